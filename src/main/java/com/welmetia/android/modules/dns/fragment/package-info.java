@@ -1,0 +1,7 @@
+/**
+ * Applies NonNullForAll to every declaration in this package.
+ */
+@NonNullForAll
+package com.welmetia.android.modules.dns.fragment;
+
+import com.welmetia.util.NonNullForAll;

@@ -1,0 +1,7 @@
+/**
+ * Package-wide annotation; it applies to every type declared in this package.
+ */
+@NonNullForAll
+package com.welmetia.android.modules.invitation.view;
+
+import com.welmetia.util.NonNullForAll;

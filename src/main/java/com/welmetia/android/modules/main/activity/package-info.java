@@ -1,0 +1,7 @@
+/**
+ * Applies NonNullForAll to every type declared in this package.
+ */
+@NonNullForAll
+package com.welmetia.android.modules.main.activity;
+
+import com.welmetia.util.NonNullForAll;

@@ -1,0 +1,189 @@
+package com.welmetia.android.modules.main.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.welmetia.android.Application;
+import com.welmetia.android.R;
+import com.welmetia.android.app.AppBaseFragment;
+import com.welmetia.android.manager.BaseManager;
+import com.welmetia.android.modules.main.adapter.IntelligentListAdapter;
+import com.welmetia.android.modules.main.model.IntelligentlistModel;
+import com.welmetia.android.util.ExceptionLoggers;
+import com.welmetia.android.widget.RegularFontTextView;
+import com.lib.utils.LogUtil;
+import com.lib.utils.ValidUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Screen listing every launchable app with a checkbox each. The package names the adapter reports
+ * as unselected are saved through BaseManager. Editing is blocked while the VPN is connected.
+ */
+public class IntelligentFragment extends AppBaseFragment implements IntelligentListAdapter.OnClickListener {
+
+    @BindView(R.id.recycler_app_list)
+    RecyclerView recyclerApList;
+    @BindView(R.id.checkbox_select_all)
+    CheckBox checkBoxSelectAll;
+    @BindView(R.id.text_view_storage)
+    RegularFontTextView regularFontTextView;
+    private IntelligentListAdapter otherappListAdapter;
+    List<IntelligentlistModel> appData = new ArrayList<>();
+    boolean isVpnConnect;
+
+    public static IntelligentFragment newInstance() {
+        IntelligentFragment intelligentFragment = new IntelligentFragment();
+        Bundle args = new Bundle();
+        intelligentFragment.setArguments(args);
+        return intelligentFragment;
+    }
+
+    @Override
+    public void onSetupView() {
+        super.onSetupView();
+        setLayoutView(R.layout.fragment_intelligent_list);
+    }
+
+    @Override
+    public void onBindData() {
+        super.onBindData();
+        baseManager = new BaseManager<>(getContext());
+        isVpnConnect = vpnIsConnect();
+        otherappListAdapter = new IntelligentListAdapter(getContext(),this, isVpnConnect);
+        // A zero change duration stops a row from cross-fading each time reloadItem toggles it.
+        recyclerApList.getItemAnimator().setChangeDuration(0);
+        recyclerApList.setFocusable(false);
+        recyclerApList.setHasFixedSize(true);
+        recyclerApList.setNestedScrollingEnabled(false);
+        recyclerApList.setAdapter(otherappListAdapter);
+        loadData();
+        checkBoxSelectAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                otherappListAdapter.reloadList(isChecked);
+            }
+        });
+        // While connected, the list is read-only. A dialog is shown, the save text is grayed out
+        // and select-all is disabled. onViewClicked also ignores save.
+        if (isVpnConnect) {
+            showOneButtonsDialog(getString(R.string.__t_settings_message, getString(R.string.__t_appname)));
+            regularFontTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_app_gray2));
+        } else {
+            regularFontTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_app_blue_dark));
+        }
+        checkBoxSelectAll.setEnabled(!isVpnConnect);
+    }
+
+    @Override
+    public void onClickButtonRetry(Object data) {
+        super.onClickButtonRetry(data);
+        loadData();
+    }
+
+    @Override
+    public void onClickItem(IntelligentlistModel itemObj, int position) {
+        // Toggles only when the list is idle and not in a layout pass, because RecyclerView throws
+        // if the adapter is notified during layout.
+        if (!ValidUtil.isEmpty(itemObj) && recyclerApList.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !recyclerApList.isComputingLayout()) {
+            itemObj.setExcludedFromTunnel(!itemObj.isExcludedFromTunnel());
+            otherappListAdapter.reloadItem(itemObj, position);
+        }
+
+    }
+
+
+    @OnClick({R.id.text_view_storage, R.id.relative_layout_close})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.relative_layout_close:
+                onBackPressed();
+                break;
+            case R.id.text_view_storage:
+                // isVpnConnect is read once in onBindData, so this uses the state from when the
+                // screen was bound.
+                if (!isVpnConnect) {
+                    baseManager.setUnSelectedApp(otherappListAdapter.getUnSelectName());
+                    showOneButtonsDialog(getContext().getString(R.string.__t_settings_dns_storage_success));
+                }
+                break;
+        }
+    }
+
+    /**
+     * The launcher query and the icon and label loading run on the async worker. Results are
+     * applied in whenComplete.
+     */
+    private void loadData() {
+        showProgress();
+        List<String> unselectedApps = baseManager.getUnSelectedApp();
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        // The PackageManager is taken here so the background lambda does not touch the fragment.
+        PackageManager packageManager = activity.getPackageManager();
+        Application.getAsyncWorker().supplyAsync(() -> {
+            final Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
+            mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+            final List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(mainIntent, 0);
+            // Sorting by display label orders the list by the names the user sees.
+            Collections.sort(resolveInfos, new ResolveInfo.DisplayNameComparator(packageManager));
+            List<IntelligentlistModel> apps = new ArrayList<>();
+            for (ResolveInfo resolveInfo : resolveInfos) {
+                String activityInfo = resolveInfo.activityInfo.packageName;
+                // Skip this app itself
+                if (activityInfo.equals("com.welmetia.android"))
+                    continue;
+                // With nothing stored, every app starts selected. Otherwise an app is selected
+                // unless its package name is stored: stored ["a.b"] leaves a.b unchecked and all
+                // others checked.
+                if (!ValidUtil.isEmpty(unselectedApps)) {
+                    apps.add(new IntelligentlistModel(resolveInfo.loadIcon(packageManager), ((resolveInfo.loadLabel(packageManager)).toString()), resolveInfo.activityInfo.packageName, !unselectedApps.contains(activityInfo)));
+                } else {
+                    apps.add(new IntelligentlistModel(resolveInfo.loadIcon(packageManager), ((resolveInfo.loadLabel(packageManager)).toString()), resolveInfo.activityInfo.packageName, true));
+                }
+            }
+            return apps;
+        }).whenComplete((apps, exception) -> {
+                    if (apps != null) {
+                        hideProgress();
+                        // appData is replaced rather than appended, so a retry does not duplicate
+                        // rows.
+                        appData.clear();
+                        appData.addAll(apps);
+                        otherappListAdapter.setList(appData);
+                        chkAdapterIsEmpty();
+                    } else {
+                        // On failure only a log entry is written and the list is left as it was.
+                        LogUtil.logInfo("=======", activity.getString(R.string.error_fetching_apps, exception != null ? ExceptionLoggers.unwrapMessage(exception) : "Unknown"));
+                    }
+                });
+    }
+
+
+    /**
+     * An empty result shows the empty-state layout. onClickButtonRetry reloads from there.
+     */
+    private void chkAdapterIsEmpty() {
+        if (otherappListAdapter.isEmpty()) {
+            showExceptionLayout(R.drawable.ic_empty, R.string.__t_home_mymessage_nomoredata, true);
+        } else {
+            hideExceptionLayout();
+        }
+    }
+}

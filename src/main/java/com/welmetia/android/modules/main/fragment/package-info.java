@@ -1,0 +1,7 @@
+/**
+ * Package-level NonNullForAll, covering every type in this package.
+ */
+@NonNullForAll
+package com.welmetia.android.modules.main.fragment;
+
+import com.welmetia.util.NonNullForAll;

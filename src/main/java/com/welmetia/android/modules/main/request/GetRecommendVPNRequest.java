@@ -1,0 +1,50 @@
+package com.welmetia.android.modules.main.request;
+
+import android.content.Context;
+
+import com.lantelor.wyvisionhelper.app.AppBaseRequest;
+
+import java.util.Map;
+
+/**
+ * Token-only request, created only through Builder.
+ */
+public class GetRecommendVPNRequest extends AppBaseRequest {
+
+    private final String token;
+
+    private GetRecommendVPNRequest(Builder builder) {
+        super.context = builder.context;
+        this.token = builder.token;
+    }
+
+    @Override
+    public Map<String, Object> getRequestMap() {
+        // token is passed even when null, that is, when Builder.token() was skipped.
+        super.putRequestMap("token", token);
+        return super.getRequestMap();
+    }
+
+    public static final class Builder {
+
+        private Context context;
+        private String token;
+
+        public Builder() {
+        }
+
+        public Builder context(Context context) {
+            this.context = context;
+            return this;
+        }
+
+        public Builder token(String token) {
+            this.token = token;
+            return this;
+        }
+
+        public GetRecommendVPNRequest build() {
+            return new GetRecommendVPNRequest(this);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+/**
+ * Annotation on the package declaration, so it covers every class in this package.
+ */
+@NonNullForAll
+package com.welmetia.android.modules.main.request;
+
+import com.welmetia.util.NonNullForAll;

@@ -1,0 +1,7 @@
+/**
+ * Package-level annotation, so it applies to every class declared in this package.
+ */
+@NonNullForAll
+package com.welmetia.android.modules.other.view;
+
+import com.welmetia.util.NonNullForAll;

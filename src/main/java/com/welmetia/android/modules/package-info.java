@@ -1,0 +1,4 @@
+@NonNullForAll
+package com.welmetia.android.modules;
+
+import com.welmetia.util.NonNullForAll;

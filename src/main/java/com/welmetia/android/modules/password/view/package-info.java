@@ -1,0 +1,7 @@
+/**
+ * Applies NonNullForAll to every type in this package.
+ */
+@NonNullForAll
+package com.welmetia.android.modules.password.view;
+
+import com.welmetia.util.NonNullForAll;

@@ -1,0 +1,7 @@
+/**
+ * Annotates the whole package with NonNullForAll instead of each class.
+ */
+@NonNullForAll
+package com.welmetia.android.modules.pay.model;
+
+import com.welmetia.util.NonNullForAll;

@@ -1,0 +1,7 @@
+/**
+ * Puts NonNullForAll on every type in this package.
+ */
+@NonNullForAll
+package com.welmetia.android.modules.pay.response;
+
+import com.welmetia.util.NonNullForAll;

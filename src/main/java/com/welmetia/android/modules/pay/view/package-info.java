@@ -1,0 +1,7 @@
+/**
+ * NonNullForAll is declared once here and covers every type in this package.
+ */
+@NonNullForAll
+package com.welmetia.android.modules.pay.view;
+
+import com.welmetia.util.NonNullForAll;

@@ -1,0 +1,7 @@
+/**
+ * NonNullForAll is applied here to every type in this package.
+ */
+@NonNullForAll
+package com.welmetia.android.modules.redeem.fragment;
+
+import com.welmetia.util.NonNullForAll;

@@ -1,0 +1,7 @@
+/**
+ * NonNullForAll here applies to every type in this package.
+ */
+@NonNullForAll
+package com.welmetia.android.modules.redeem.request;
+
+import com.welmetia.util.NonNullForAll;

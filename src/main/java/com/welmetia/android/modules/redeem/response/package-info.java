@@ -1,0 +1,7 @@
+/**
+ * Package-level NonNullForAll annotation covering every type in this package.
+ */
+@NonNullForAll
+package com.welmetia.android.modules.redeem.response;
+
+import com.welmetia.util.NonNullForAll;

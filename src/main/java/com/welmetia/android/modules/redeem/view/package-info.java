@@ -1,0 +1,7 @@
+/**
+ * NonNullForAll is declared for all types in this package.
+ */
+@NonNullForAll
+package com.welmetia.android.modules.redeem.view;
+
+import com.welmetia.util.NonNullForAll;

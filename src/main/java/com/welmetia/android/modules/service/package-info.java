@@ -1,0 +1,7 @@
+/**
+ * NonNullForAll is applied to every type in this package.
+ */
+@NonNullForAll
+package com.welmetia.android.modules.service;
+
+import com.welmetia.util.NonNullForAll;

@@ -1,0 +1,7 @@
+/**
+ * Applies the NonNullForAll default to every type in this package.
+ */
+@NonNullForAll
+package com.welmetia.android.modules.social;
+
+import com.welmetia.util.NonNullForAll;

@@ -1,0 +1,7 @@
+/**
+ * Applies NonNullForAll to every type in this package.
+ */
+@NonNullForAll
+package com.welmetia.android.modules.social.response;
+
+import com.welmetia.util.NonNullForAll;

@@ -1,0 +1,7 @@
+/**
+ * Package-level annotation: NonNullForAll applies to every class declared in this package.
+ */
+@NonNullForAll
+package com.welmetia.android.modules.task;
+
+import com.welmetia.util.NonNullForAll;
