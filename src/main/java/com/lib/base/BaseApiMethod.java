@@ -1,0 +1,4 @@
+package com.lib.base;
+
+public class BaseApiMethod {
+}
