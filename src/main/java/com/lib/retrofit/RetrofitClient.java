@@ -26,6 +26,13 @@ public class RetrofitClient {
     private final Map<String, String> headers = new HashMap<>();
     private String baseUrl;
     private boolean debugMode;
+    /**
+     * Shared by every built Retrofit, so they share connections and threads.
+     */
+    private final OkHttpClient client = new OkHttpClient.Builder()
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .build();
 
     public RetrofitClient isDebugMode(boolean debugMode) {
         this.debugMode = debugMode;
@@ -52,11 +59,12 @@ public class RetrofitClient {
         return this;
     }
 
+    /**
+     * The headers set now go with every request of the returned Retrofit.
+     */
     public Retrofit buildRetrofit(Context context) {
         final Map<String, String> sent = new HashMap<>(headers);
-        OkHttpClient.Builder client = new OkHttpClient.Builder()
-                .connectTimeout(30, TimeUnit.SECONDS)
-                .readTimeout(30, TimeUnit.SECONDS)
+        OkHttpClient.Builder client = this.client.newBuilder()
                 .addInterceptor(chain -> {
                     if (debugMode) {
                         LogUtil.logInfo("RetrofitClient", chain.request().url().toString());
