@@ -7,7 +7,7 @@ import android.os.IBinder;
 
 import com.welmetia.android.Application;
 import com.welmetia.android.app.App;
-import com.welmetia.android.backend.Tunnel;
+import com.wireguard.android.backend.Tunnel;
 import com.welmetia.android.manager.BaseManager;
 import com.welmetia.android.model.ObjTunnel;
 import com.welmetia.android.modules.main.model.NationalChildVPNModel;

@@ -1,4 +1,4 @@
 @NonNullForAll
 package com.welmetia.android.widget.vpnwidget;
 
-import com.welmetia.util.NonNullForAll;
+import com.wireguard.util.NonNullForAll;

@@ -22,7 +22,7 @@ import com.welmetia.android.Application;
 import com.welmetia.android.R;
 import com.welmetia.android.app.App;
 import com.welmetia.android.app.AppBaseActivity;
-import com.welmetia.android.backend.Tunnel;
+import com.wireguard.android.backend.Tunnel;
 import com.welmetia.android.manager.BaseManager;
 import com.welmetia.android.model.ObjTunnel;
 import com.welmetia.android.modules.auth.activity.AuthActivity;

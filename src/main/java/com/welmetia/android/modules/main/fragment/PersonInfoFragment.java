@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.welmetia.android.Application;
 import com.welmetia.android.R;
 import com.welmetia.android.app.AppBaseFragment;
-import com.welmetia.android.backend.Tunnel;
+import com.wireguard.android.backend.Tunnel;
 import com.welmetia.android.manager.BaseManager;
 import com.welmetia.android.model.ObjTunnel;
 import com.welmetia.android.modules.auth.activity.AuthActivity;

@@ -1,4 +1,4 @@
 @NonNullForAll
 package com.welmetia.android.modules.pay.activity;
 
-import com.welmetia.util.NonNullForAll;
+import com.wireguard.util.NonNullForAll;
