@@ -1,0 +1,6 @@
+// Stand-in for Stripe's GooglePayEnvironment.
+package com.stripe.android.googlepaylauncher;
+
+public enum GooglePayEnvironment {
+    Production
+}

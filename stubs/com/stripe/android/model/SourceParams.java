@@ -1,0 +1,14 @@
+// Stand-in for Stripe's SourceParams: keeps the token id.
+package com.stripe.android.model;
+
+public final class SourceParams {
+    final String token;
+
+    private SourceParams(String token) {
+        this.token = token;
+    }
+
+    public static SourceParams createSourceFromTokenParams(String tokenId) {
+        return new SourceParams(tokenId);
+    }
+}
