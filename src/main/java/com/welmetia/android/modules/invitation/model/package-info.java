@@ -4,4 +4,4 @@
 @NonNullForAll
 package com.welmetia.android.modules.invitation.model;
 
-import com.welmetia.util.NonNullForAll;
+import com.wireguard.util.NonNullForAll;

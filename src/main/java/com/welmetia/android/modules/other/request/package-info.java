@@ -4,4 +4,4 @@
 @NonNullForAll
 package com.welmetia.android.modules.other.request;
 
-import com.welmetia.util.NonNullForAll;
+import com.wireguard.util.NonNullForAll;

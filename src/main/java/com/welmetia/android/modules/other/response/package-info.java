@@ -4,4 +4,4 @@
 @NonNullForAll
 package com.welmetia.android.modules.other.response;
 
-import com.welmetia.util.NonNullForAll;
+import com.wireguard.util.NonNullForAll;

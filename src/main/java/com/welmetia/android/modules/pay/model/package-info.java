@@ -4,4 +4,4 @@
 @NonNullForAll
 package com.welmetia.android.modules.pay.model;
 
-import com.welmetia.util.NonNullForAll;
+import com.wireguard.util.NonNullForAll;

@@ -4,4 +4,4 @@
 @NonNullForAll
 package com.welmetia.android.modules.social.model;
 
-import com.welmetia.util.NonNullForAll;
+import com.wireguard.util.NonNullForAll;

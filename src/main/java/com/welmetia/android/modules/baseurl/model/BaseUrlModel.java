@@ -1,0 +1,4 @@
+package com.welmetia.android.modules.baseurl.model;
+
+public class BaseUrlModel {
+}

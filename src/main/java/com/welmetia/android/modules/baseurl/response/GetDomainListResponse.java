@@ -1,0 +1,4 @@
+package com.welmetia.android.modules.baseurl.response;
+
+public class GetDomainListResponse {
+}

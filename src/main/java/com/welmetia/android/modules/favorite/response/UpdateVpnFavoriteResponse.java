@@ -1,0 +1,4 @@
+package com.welmetia.android.modules.favorite.response;
+
+public class UpdateVpnFavoriteResponse {
+}

@@ -1,0 +1,4 @@
+package com.welmetia.android.modules.history.response;
+
+public class GetHistoryListResponse {
+}

@@ -1,0 +1,4 @@
+package com.welmetia.android.modules.message.response;
+
+public class MessageResponse {
+}

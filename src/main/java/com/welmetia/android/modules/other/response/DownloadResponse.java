@@ -1,0 +1,4 @@
+package com.welmetia.android.modules.other.response;
+
+public class DownloadResponse {
+}

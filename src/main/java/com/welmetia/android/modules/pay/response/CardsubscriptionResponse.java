@@ -1,0 +1,4 @@
+package com.welmetia.android.modules.pay.response;
+
+public class CardsubscriptionResponse extends SubmitPaymentMethodResponse {
+}

@@ -1,0 +1,23 @@
+package com.welmetia.android.modules.task.response;
+
+import com.google.gson.annotations.SerializedName;
+import com.welmetia.android.modules.task.model.InviteModel;
+
+import java.util.List;
+
+public class GetInviteResponse {
+
+    @SerializedName("totalinv")
+    private String totalinv;
+
+    @SerializedName("date_list")
+    private List<InviteModel> datelList;
+
+    public String getTotalinv() {
+        return totalinv;
+    }
+
+    public List<InviteModel> getDatelList() {
+        return datelList;
+    }
+}

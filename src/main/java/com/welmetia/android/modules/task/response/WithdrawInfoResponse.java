@@ -1,0 +1,4 @@
+package com.welmetia.android.modules.task.response;
+
+public class WithdrawInfoResponse {
+}

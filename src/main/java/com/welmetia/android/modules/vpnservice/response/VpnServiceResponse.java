@@ -1,0 +1,4 @@
+package com.welmetia.android.modules.vpnservice.response;
+
+public class VpnServiceResponse {
+}
