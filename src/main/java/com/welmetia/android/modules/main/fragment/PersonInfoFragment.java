@@ -27,6 +27,7 @@ import com.welmetia.android.modules.main.view.GetUserInfoView;
 import com.welmetia.android.modules.message.response.GetWebLoginUrlResponse;
 import com.welmetia.android.modules.pay.fragment.PackageBuyFragment;
 import com.welmetia.android.modules.redeem.fragment.RedeemFragment;
+import com.welmetia.android.modules.support.fragment.ContactSupportFragment;
 import com.welmetia.android.modules.task.activity.TaskActivity;
 import com.welmetia.android.modules.task.fragment.AgentDetailFragment;
 import com.welmetia.android.modules.task.fragment.TaskFragment;
@@ -134,7 +135,7 @@ public class PersonInfoFragment extends AppBaseFragment implements GetUserInfoVi
                 switchFragment(AccountFragment.newInstance());
                 break;
             case R.id.relative_layout_contact:
-                switchFragment(ContactFragment.newInstance());
+                switchFragment(ContactSupportFragment.newInstance());
                 break;
             case R.id.relative_layout_gemini:
                 switchFragment(AboutGeminiFragment.newInstance());

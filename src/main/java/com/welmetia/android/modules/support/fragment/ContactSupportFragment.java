@@ -89,6 +89,9 @@ public class ContactSupportFragment extends AppBaseFragment implements ContactSu
             textViewErrorCustomerSupport.setVisibility(View.INVISIBLE);
 
             ContactSupportRequest request = new ContactSupportRequest.Builder()
+                    .context(getContext())
+                    .token(baseManager.getLoginToken())
+                    .code(editTextContent.getText().toString())
                     .build();
             baseManager.submitCustomerSupport(request);
         } else {
