@@ -57,7 +57,7 @@ public class AccountFragment extends AppBaseFragment {
     @Override
     public void onBindData() {
         super.onBindData();
-        baseManager = new BaseManager<>(getContext(), this);
+        baseManager = new BaseManager<>(getContext());
         textViewChangePassword.setText(R.string.__t_settings_change_password);
         textViewName.setText(baseManager.getUserName());
         textViewEmail.setText(baseManager.getUserEmail());

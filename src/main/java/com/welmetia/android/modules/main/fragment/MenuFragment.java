@@ -97,7 +97,7 @@ public class MenuFragment extends AppBaseFragment {
     @Override
     public void onBindData() {
         super.onBindData();
-        baseManager = new BaseManager<>(getContext(), this);
+        baseManager = new BaseManager<>(getContext());
         boolean login = baseManager.isUserLogin();
         linearLayoutLoginInfo.setVisibility(login ? View.VISIBLE : View.GONE);
         linearLayoutSkipLogin.setVisibility(login ? View.GONE : View.VISIBLE);
@@ -113,7 +113,7 @@ public class MenuFragment extends AppBaseFragment {
     }
 
     /** Validity times are stored in seconds; an empty one hides its row. */
-    static void showDate(View row, RegularFontTextView text, String seconds) {
+    public static void showDate(View row, RegularFontTextView text, String seconds) {
         row.setVisibility(ValidUtil.isEmpty(seconds) ? View.GONE : View.VISIBLE);
         if (!ValidUtil.isEmpty(seconds)) {
             text.setText(DateUtil.getDateStringShortDate(new Date(ParseUtil.parseLong(seconds) * 1000L)));
