@@ -52,7 +52,7 @@ public abstract class AppBaseActivity extends AppCompatActivity {
     private static final int REQUEST_PERMISSIONS = 0x3e2;
     private static final long EXIT_INTERVAL_MS = 2000;
 
-    protected BaseManager baseManager;
+    protected BaseManager<?> baseManager;
     private ScreenFrame screenFrame;
     private int frameLayoutId;
     private String[] requestedPermissions;
@@ -152,7 +152,7 @@ public abstract class AppBaseActivity extends AppCompatActivity {
         return getApplicationContext();
     }
 
-    private BaseManager manager() {
+    private BaseManager<?> manager() {
         if (baseManager == null) {
             baseManager = new BaseManager<>(this);
         }

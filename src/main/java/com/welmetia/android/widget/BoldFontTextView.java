@@ -6,16 +6,18 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.lantelor.wyvisionhelper.app.AppBaseApplication;
-
 /**
- * TextView in the bold style of the app's typeface.
+ * TextView in the app's bold font (the layout's typeface in bold when the font is missing).
  */
 public class BoldFontTextView extends AppCompatTextView {
 
     public BoldFontTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Typeface face = AppBaseApplication.fontRidleyGroteskRegularTypeface;
-        setTypeface(face != null ? face : getTypeface(), Typeface.BOLD);
+        Typeface typeface = AppFonts.get(context, AppFonts.BOLD);
+        if (typeface != null) {
+            setTypeface(typeface);
+        } else {
+            setTypeface(getTypeface(), Typeface.BOLD);
+        }
     }
 }

@@ -1,21 +1,21 @@
 package com.welmetia.android.widget;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.lantelor.wyvisionhelper.app.AppBaseApplication;
-
 /**
- * TextView in the app's regular typeface (kept as the layout's when the app has none loaded).
+ * TextView in the app's regular font (the layout's typeface when the font is missing).
  */
 public class RegularFontTextView extends AppCompatTextView {
 
     public RegularFontTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (AppBaseApplication.fontRidleyGroteskRegularTypeface != null) {
-            setTypeface(AppBaseApplication.fontRidleyGroteskRegularTypeface);
+        Typeface typeface = AppFonts.get(context, AppFonts.REGULAR);
+        if (typeface != null) {
+            setTypeface(typeface);
         }
     }
 }
