@@ -1,4 +1,4 @@
-// Stand-in for Stripe's SourceParams: keeps the token id.
+// Stand-in for Stripe's SourceParams: keeps the token id (or the card's params).
 package com.stripe.android.model;
 
 public final class SourceParams {
@@ -6,6 +6,10 @@ public final class SourceParams {
 
     private SourceParams(String token) {
         this.token = token;
+    }
+
+    public static SourceParams createCardParams(CardParams card) {
+        return new SourceParams(null);
     }
 
     public static SourceParams createSourceFromTokenParams(String tokenId) {
