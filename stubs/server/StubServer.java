@@ -602,6 +602,24 @@ public class StubServer {
         throw refused("The payment was not completed, so nothing was charged.");
     }
 
+    /** Opens an order that stays unpaid (status 3, processing) and answers where it would be paid. */
+    private Object checkout(Req r) {
+        User u = user(r);
+        Map<String, Object> p = packages.stream().filter(x -> x.get("id").equals(r.get("pid"))).findFirst().orElseThrow(() -> refused("No such package."));
+        String id = "O" + now() + u.orders.size(), url = base + "/checkout/" + id;
+        u.orders.add(0, map("id", String.valueOf(u.orders.size() + 1), "user_id", u.uid, "pid", p.get("id"), "real_cost", p.get("real_cost"),
+                "insert_time", String.valueOf(now()), "status", "3", "update_time", String.valueOf(now()), "order_id", id, "p_order_id", "",
+                "cost_code", p.get("cost_code"), "cost", p.get("cost"), "vip_time", p.get("vip_time"), "discount", p.get("discount"),
+                "pay_type", r.get("type").isEmpty() ? "alipay_cc" : r.get("type"), "p_name", p.get("name")));
+        Map<String, Object> reply = info(u);
+        reply.putAll(map("token", r.get("token"), "order_id", id, "qr_code_url", url, "pay_url", url, "url", url, "client_secret", id + "_secret",
+                "word", "Send the exact amount to the address on the next page.", "params", map("merID", "M" + u.uid, "secretKey", "K" + id,
+                        "api_url", base + "/unionpay", "callback_url", base + "/unionpay/notify"),
+                "usdt_price", java.util.Collections.singletonList(map("id", p.get("id"), "name", p.get("name"), "cost", p.get("cost"),
+                        "discount", p.get("discount"), "key", p.get("key"), "ireal_costd", p.get("real_cost"), "usdt", p.get("real_cost")))));
+        return reply;
+    }
+
     // ---- routes
 
     private void route(Function<Req, Object> handler, String... paths) {
@@ -981,10 +999,10 @@ public class StubServer {
 
         // payments
         route(r -> map("data", packages), "/pay/packagelist");
-        route(r -> map("unionpay", "0", "bitpay", "0", "coinbase", "0", "usdt", "0", "paypal", "1", "custom", "0", "googleplay", "1",
-                "alipay", "0", "alipay_int", "0", "wechat", "0", "card", "1"), "/pay/getpaymenttype");
-        route(this::unpaid, "/pay/paypackage", "/pay/prepay", "/pay/prePaypaypal", "/pay/paypalid", "/pay/threedsecure", "/pay/ccalipay",
-                "/subs/subscribe", "/subs/paypalSubscribe");
+        route(r -> map("unionpay", "1", "bitpay", "1", "coinbase", "1", "usdt", "1", "paypal", "1", "custom", "1", "googleplay", "1",
+                "alipay", "1", "alipay_int", "1", "wechat", "1", "card", "1"), "/pay/getpaymenttype");
+        route(this::unpaid, "/pay/paypackage", "/pay/paypalid", "/pay/threedsecure");
+        route(this::checkout, "/pay/prepay", "/pay/prePaypaypal", "/pay/ccalipay", "/subs/subscribe", "/subs/paypalSubscribe");
         route(r -> {
             throw refused("This coupon is not valid.");
         }, "/pay/applycoupon");

@@ -114,8 +114,10 @@ public class MenuFragment extends AppBaseFragment {
 
     /** Validity times are stored in seconds; an empty one hides its row. */
     public static void showDate(View row, RegularFontTextView text, String seconds) {
-        row.setVisibility(ValidUtil.isEmpty(seconds) ? View.GONE : View.VISIBLE);
-        if (!ValidUtil.isEmpty(seconds)) {
+        // "0" (never paid) shows no date, as an empty value does.
+        boolean none = ParseUtil.parseLong(seconds) <= 0;
+        row.setVisibility(none ? View.GONE : View.VISIBLE);
+        if (!none) {
             text.setText(DateUtil.getDateStringShortDate(new Date(ParseUtil.parseLong(seconds) * 1000L)));
         }
     }

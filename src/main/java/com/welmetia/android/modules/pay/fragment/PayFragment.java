@@ -218,7 +218,7 @@ public class PayFragment extends AppBaseFragment implements SubmitPaymentAlipayW
         isReadyToPay();
     }
 
-    @OnClick({R.id.linear_layout_custom, R.id.checkbox_custom, R.id.checkbox_alipay, R.id.checkbox_wechatpay, R.id.relative_layout_close, R.id.linear_layout_wechat_pay, R.id.linear_layout_ali_pay, R.id.editText_promocode, R.id.text_view_apply, R.id.button_paynow, R.id.checkbox_visapay, R.id.linear_layout_google, R.id.checkbox_googlepay, R.id.linear_layout_ali_pay_ccpay, R.id.checkbox_alipay_ccpay, R.id.linear_layout_paypal, R.id.checkbox_paypal, R.id.linear_layout_usdt, R.id.checkbox_usdt, R.id.linear_layout_coinbase, R.id.checkbox_coinbase, R.id.linear_layout_bitpay, R.id.checkbox_bitpay, R.id.linear_layout_unionpay, R.id.checkbox_unionpay})
+    @OnClick({R.id.linear_layout_custom, R.id.checkbox_custom, R.id.checkbox_alipay, R.id.checkbox_wechatpay, R.id.relative_layout_close, R.id.linear_layout_wechat_pay, R.id.linear_layout_ali_pay, R.id.editText_promocode, R.id.text_view_apply, R.id.button_paynow, R.id.linear_layout_visa, R.id.checkbox_visapay, R.id.linear_layout_google, R.id.checkbox_googlepay, R.id.linear_layout_ali_pay_ccpay, R.id.checkbox_alipay_ccpay, R.id.linear_layout_paypal, R.id.checkbox_paypal, R.id.linear_layout_usdt, R.id.checkbox_usdt, R.id.linear_layout_coinbase, R.id.checkbox_coinbase, R.id.linear_layout_bitpay, R.id.checkbox_bitpay, R.id.linear_layout_unionpay, R.id.checkbox_unionpay})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.linear_layout_custom:

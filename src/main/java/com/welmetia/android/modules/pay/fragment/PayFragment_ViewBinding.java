@@ -28,6 +28,7 @@ public class PayFragment_ViewBinding implements Unbinder {
   private View editTextPromocodeView;
   private View textViewApplyView;
   private View buttonPaynowView;
+  private View linearLayoutVisaView;
   private View checkboxVisapayView;
   private View linearLayoutGoogleView;
   private View checkboxGooglePayView;
@@ -119,7 +120,15 @@ public class PayFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.linearLayoutVisa = Utils.findRequiredViewAsType(source, R.id.linear_layout_visa, "field 'linearLayoutVisa'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.linear_layout_visa, "field 'linearLayoutVisa' and method 'onViewClicked'");
+    target.linearLayoutVisa = Utils.castView(view, R.id.linear_layout_visa, "field 'linearLayoutVisa'", LinearLayout.class);
+    linearLayoutVisaView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.checkbox_visapay, "field 'checkboxVisapay' and method 'onViewClicked'");
     target.checkboxVisapay = Utils.castView(view, R.id.checkbox_visapay, "field 'checkboxVisapay'", AppCompatCheckBox.class);
     checkboxVisapayView = view;
@@ -338,6 +347,8 @@ public class PayFragment_ViewBinding implements Unbinder {
     textViewApplyView = null;
     buttonPaynowView.setOnClickListener(null);
     buttonPaynowView = null;
+    linearLayoutVisaView.setOnClickListener(null);
+    linearLayoutVisaView = null;
     checkboxVisapayView.setOnClickListener(null);
     checkboxVisapayView = null;
     linearLayoutGoogleView.setOnClickListener(null);
