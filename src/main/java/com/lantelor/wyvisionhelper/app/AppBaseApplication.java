@@ -9,16 +9,14 @@ import com.lantelor.wyvisionhelper.api.ApiUrl;
 public class AppBaseApplication extends Application {
 
     public static Gson gson;
-    /**
-     * The app ships no font file, so this is the system's regular face.
-     */
+    /** The regular face from assets/fonts, shared by the pickers. */
     public static Typeface fontRidleyGroteskRegularTypeface;
 
     @Override
     public void onCreate() {
         super.onCreate();
         gson = new Gson();
-        fontRidleyGroteskRegularTypeface = Typeface.DEFAULT;
+        fontRidleyGroteskRegularTypeface = Typeface.createFromAsset(getAssets(), "fonts/RidleyGrotesk-Regular.ttf");
         ApiUrl.init(this);
     }
 }
