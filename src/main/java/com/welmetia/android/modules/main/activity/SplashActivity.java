@@ -536,7 +536,7 @@ public class SplashActivity extends AppBaseActivity implements GetAppVersionView
 
     private void loadUrl() {
         if (!vpnIsConnect()) {
-            httpDomainConnect.connection("https://api-gateway.example:443");
+            httpDomainConnect.connection(ApiUrl.getGatewayUrl(this));
         }
         initIpAddress();
     }

@@ -1,0 +1,114 @@
+package com.welmetia.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lantelor.wyvisionhelper.api.ApiUrl;
+import com.lib.base.BaseView;
+import com.welmetia.android.manager.BaseManager;
+import com.welmetia.android.modules.auth.activity.AuthActivity;
+import com.welmetia.android.modules.main.activity.HomeActivity;
+import com.welmetia.android.modules.main.activity.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The start: SplashActivity against the stand-in server, printing each screen it reaches with its
+ * visible texts (the README's start command runs this class).
+ */
+public class StartTest extends AppTestBase {
+
+    @Before
+    public void pointGateway() {
+        System.setProperty(ApiUrl.PROPERTY_GATEWAY_URL, server.getBaseUrl() + "/");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @After
+    public void clearGateway() {
+        System.clearProperty(ApiUrl.PROPERTY_GATEWAY_URL);
+    }
+
+    @Test
+    public void freshInstallPassesVersionCheckAndOpensAuth() throws Exception {
+        Activity next = start();
+        assertEquals(AuthActivity.class, next.getClass());
+        assertTrue(next.getIntent().getBooleanExtra("ARG_GO_LOGIN_PAGE", false));
+        BaseManager<BaseView> stored = new BaseManager<>(app);
+        assertTrue(stored.isFirstTimeLogin());
+        assertTrue(stored.isFromSplash());
+        assertEquals(server.getBaseUrl() + "/download", stored.getVersionUrl());
+        idleUntil("gateway reply", () -> stored.getAndroidForceModel() != null);
+        assertEquals(server.getBaseUrl(), stored.getAndroidForceModel().getApi());
+        assertEquals(Integer.valueOf(1), serverField("channels", Map.class).get("android-googleplay"));
+    }
+
+    @Test
+    public void signedInUserOpensHome() throws Exception {
+        BaseManager<BaseView> manager = signIn("startuser");
+        String token = manager.getLoginToken();
+        Activity next = start();
+        assertEquals(HomeActivity.class, next.getClass());
+        assertNotEquals(token, manager.getLoginToken());
+    }
+
+    @Test
+    public void serverDownShowsNetworkError() {
+        server.stop();
+        Activity splash = show(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        idleUntil("network error dialog", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<String> texts = texts(dialog.getWindow().getDecorView(), new ArrayList<>());
+        System.out.println("[dialog] " + texts);
+        assertTrue(texts.contains(app.getString(R.string.__t_global_text_network_connection_error)));
+        assertTrue(texts.contains(app.getString(R.string.error_network_connection)));
+        dialog.findViewById(R.id.text_view_button_one).performClick();
+        assertTrue(splash.isFinishing());
+    }
+
+    /** Starts SplashActivity, waits for the screen it opens, builds that screen and returns it. */
+    private Activity start() throws Exception {
+        SplashActivity splash = show(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        idleUntil("the next screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertTrue(splash.isFinishing());
+        Intent intent = shadowOf(splash).getNextStartedActivity();
+        return show(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get());
+    }
+
+    private static <A extends Activity> A show(A activity) {
+        System.out.println("[" + activity.getClass().getSimpleName() + "] " + visibleTexts(activity));
+        return activity;
+    }
+
+    private static List<String> texts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), texts);
+        return texts;
+    }
+
+    private <T> T serverField(String name, Class<T> type) throws Exception {
+        Field field = server.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return type.cast(field.get(server));
+    }
+}
