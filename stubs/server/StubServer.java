@@ -396,7 +396,7 @@ public class StubServer {
         return map("id", u.uid, "uid", u.uid, "username", u.username, "status", "1", "email", u.email, "mobile", u.mobile, "mobile_code", u.mobileCode,
                 "vip_level", String.valueOf(u.vLevel), "v_level", String.valueOf(u.vLevel), "validate_time", String.valueOf(u.validate),
                 "free_validate_time", String.valueOf(u.freeValidate), "game_validate_time", "0", "agent", u.agent ? "1" : "0",
-                "mfeedback", u.feedback ? "1" : "0", "third_part_login", u.social.isEmpty() ? "0" : "1", "set_password", u.password.isEmpty() ? "0" : "1",
+                "mfeedback", u.feedback ? "1" : "0", "third_part_login", u.social.isEmpty() ? "0" : "1", "set_password", u.password.isEmpty() ? "1" : "0",
                 "use_free_service", "0", "share_code", u.shareCode, "share_url", base + "/invite/" + u.shareCode, "web_url", base + "/web/login");
     }
 
@@ -444,6 +444,8 @@ public class StubServer {
         String username = deviceLimited.get(r.imei);
         if (u == null && username != null && username.equalsIgnoreCase(r.get("username"))) {
             u = find(x -> x.username.equalsIgnoreCase(username));
+        } else if (u == null) {
+            u = find(x -> x.username.equalsIgnoreCase(r.get("username")) && x.devices.containsKey(r.imei));
         }
         if (u == null) {
             throw new Refused(SESSION_EXPIRED, "Please log in again.");
@@ -653,14 +655,15 @@ public class StubServer {
         }, "/user/login_other");
         route(r -> {
             String username = r.get("username"), email = r.get("email");
-            if (username.isEmpty() || !email.contains("@")) {
-                throw refused("Please enter a username and an e-mail address.");
+            if (username.isEmpty() || !email.isEmpty() && !email.contains("@")) {
+                throw refused("Please enter a username and a valid e-mail address.");
             } else if (taken(username)) {
                 throw refused("This username is taken.");
-            } else if (find(u -> u.email.equalsIgnoreCase(email)) != null) {
+            } else if (!email.isEmpty() && find(u -> u.email.equalsIgnoreCase(email)) != null) {
                 throw refused("This e-mail address is already registered.");
+            } else if (r.get("password").length() < 6) {
+                throw refused("The password must have at least 6 characters.");
             }
-            checkNewPassword(r);
             Map<String, Object> reply = signIn(newUser(username, email, r.get("password"), r.get("invite_code")), r);
             reply.put("response_txt", "Welcome! Your account comes with one day of free time.");
             return reply;
@@ -778,8 +781,8 @@ public class StubServer {
             return map();
         }, "/user/bind_email");
         route(r -> {
-            User u = user(r);
-            if (u.email.isEmpty() || !u.email.equalsIgnoreCase(r.get("email"))) {
+            User u = r.get("token").isEmpty() ? find(x -> !x.email.isEmpty() && x.email.equalsIgnoreCase(r.get("email"))) : user(r);
+            if (u == null || u.email.isEmpty() || !u.email.equalsIgnoreCase(r.get("email"))) {
                 throw refused("This is not the e-mail address of this account.");
             }
             u.password = sendEmailCode(u.email);

@@ -144,6 +144,20 @@ public abstract class AppBaseActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * A screen that a fragment starts through its activity (sign-in, Telegram) answers here; the
+     * fragment shown gets it. A fragment's own startActivityForResult (codes above 16 bits) is
+     * answered through the result registry in super.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = getCurrentFragment();
+        if (fragment != null && (requestCode & 0xffff0000) == 0) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     public Fragment getCurrentFragment() {
         return frameLayoutId != 0 ? getSupportFragmentManager().findFragmentById(frameLayoutId) : null;
     }

@@ -241,13 +241,13 @@ public class PersonInfoFragment extends AppBaseFragment implements GetUserInfoVi
     }
 
     private void callLogin() {
-        // The local session is torn down and the auth screen started first. The server logout
-        // request is built after that.
-        logout();
+        // The request takes the token before the local session is torn down and the auth screen
+        // started; it is sent after that.
         LogoutRequest request = new LogoutRequest.Builder()
                 .token(baseManager.getLoginToken())
                 .context(getContext())
                 .build();
+        logout();
         baseManager.logout(request);
 
     }
