@@ -124,8 +124,7 @@ public class PayJobsTest extends AppTestBase {
     private Intent pay(int row) {
         click(row);
         click(R.id.button_paynow);
-        idleUntil("the next step", () -> current() instanceof PayFragment ? shadowOf(activity).peekNextStartedActivity() != null
-                || dialogMessage() != null || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() : true);
+        idleUntil("checkout page", () -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -253,5 +252,88 @@ public class PayJobsTest extends AppTestBase {
         awaitDialog("This redeem code is not valid.");
         assertFalse(shown(R.id.text_view_error_redeem));
         assertFalse(new BaseManager<>(app).getValidateWithChecking());
+    }
+
+    /** Sets the server's record of the only account as paid until the given time (test-only, by reflection). */
+    private void setServerValidity(long seconds) throws Exception {
+        java.lang.reflect.Field users = server.getClass().getDeclaredField("users");
+        users.setAccessible(true);
+        Object user = ((List<?>) users.get(server)).get(0);
+        java.lang.reflect.Field validate = user.getClass().getDeclaredField("validate");
+        validate.setAccessible(true);
+        validate.setLong(user, seconds);
+    }
+
+    private String expireDate() {
+        return activity.findViewById(R.id.linear_layout_vip_date).isShown()
+                ? ((TextView) activity.findViewById(R.id.text_view_expire_date)).getText().toString() : null;
+    }
+
+    private static String date(long seconds) {
+        return com.lib.utils.DateUtil.getDateStringShortDate(new java.util.Date(seconds * 1000L));
+    }
+
+    @Test
+    public void memberPageShowsTheServersValidityAndLeadsToThePackagesAndTheirPaidBranch() throws Exception {
+        signIn("member");
+        long now = System.currentTimeMillis() / 1000, month = now + 30 * 86400L, year = now + 365 * 86400L;
+        setServerValidity(month);
+        activity = Robolectric.buildActivity(com.welmetia.android.modules.member.activity.MemberActivity.class).setup().get();
+        LinearLayout list = activity.findViewById(R.id.linear_layout_package_list);
+        idleUntil("trial level and packages", () -> list.getChildCount() == 2 && date(month).equals(expireDate()));
+        assertEquals(String.valueOf(month), new BaseManager<>(app).getValidate());
+        list.getChildAt(1).performClick();
+        idleUntil("payment methods", () -> current() instanceof PayFragment && shown(R.id.linear_layout_layout));
+
+        // the paid branch once: Stripe's Google Pay sheet reports completed, and the server holds the new validity
+        setServerValidity(year);
+        java.lang.reflect.Method result = PayFragment.class.getDeclaredMethod("onGooglePayResult",
+                com.stripe.android.googlepaylauncher.GooglePayLauncher.Result.class);
+        result.setAccessible(true);
+        result.invoke(current(), new com.stripe.android.googlepaylauncher.GooglePayLauncher.Result.Completed());
+        idle();
+        awaitDialog("Payment successful.");
+        idleUntil("member page reloaded", () -> current() instanceof com.welmetia.android.modules.member.fragment.MemberFragment
+                && date(year).equals(expireDate()));
+        assertTrue(new BaseManager<>(app).getValidateWithChecking());
+    }
+
+    private boolean checked(int id) {
+        return ((android.widget.CheckBox) current().getView().findViewById(id)).isChecked();
+    }
+
+    @Test
+    public void payPageRulesPriceDiscountAndOneMethodAtATime() {
+        openPay(1);
+        // one method at a time; picking the chosen one again leaves none
+        click(R.id.linear_layout_wechat_pay);
+        click(R.id.linear_layout_usdt);
+        assertFalse(checked(R.id.checkbox_wechatpay));
+        assertTrue(checked(R.id.checkbox_usdt));
+        click(R.id.checkbox_usdt);
+        assertFalse(checked(R.id.checkbox_usdt));
+        click(R.id.button_paynow);
+        assertTrue(shown(R.id.text_view_error_payment_type));
+
+        // an accepted coupon's price replaces the package's, with thousands and two decimals, and goes on to the order
+        PayFragment pay = (PayFragment) current();
+        pay.onSuccessPromoCode(new com.google.gson.Gson().fromJson("{\"real_cost\":\"1234.5\"}",
+                com.welmetia.android.modules.pay.response.PromocodeResponse.class), "SAVE10");
+        assertEquals("1,234.50", ((TextView) pay.getView().findViewById(R.id.textView_price)).getText().toString());
+        click(R.id.linear_layout_wechat_pay);
+        click(R.id.button_paynow);
+        idleUntil("wechat qr", () -> current() instanceof WechatQrcodeFragment);
+        assertTrue(visibleTexts(activity).toString(), visibleTexts(activity).containsAll(List.of("1,234.50", "WeChat Pay (1,234.50)")));
+    }
+
+    @Test
+    public void unionPaySignIsTheDigestOfTheSortedFieldsAndTheSecret() throws Exception {
+        java.util.Map<String, String> fields = new java.util.HashMap<>(java.util.Map.of("orderNum", "O1", "acqID", "99020344", "Zone", "x"));
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5")
+                .digest("Zone=x&acqID=99020344&orderNum=O1SECRET".getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b));
+        }
+        assertEquals(hex.toString(), com.welmetia.android.modules.pay.utils.PayUtil.getSign(fields, "SECRET", "MD5"));
     }
 }

@@ -193,7 +193,7 @@ public class PayHistoryFragment extends AppBaseFragment implements PayHistoryAda
     @Override
     public void onErrorResponse(RetrofitError retrofitError) {
         hideProgress();
-        if (retrofitError.getUrl().equalsIgnoreCase("/pay/packagelist")) {
+        if (retrofitError.getUrl().equalsIgnoreCase("/pay/packagehis")) {
             if (page == 1) {
                 pullRefreshLayout.setRefreshing(false);
                 showExceptionLayout(retrofitError.getMessage());
