@@ -218,11 +218,11 @@ public class PayJobsTest extends AppTestBase {
 
     @Test
     public void payHistoryHasTabsAndPages() throws Exception {
-        openPay(0);
-        String token = new BaseManager<>(app).getLoginToken();
+        String token = signIn("payer").getLoginToken();
         for (int i = 0; i < 21; i++) prepay(token);
-        activity.onBackPressed();
+        activity = Robolectric.buildActivity(com.welmetia.android.modules.main.activity.SettingActivity.class).setup().get();
         idle();
+        click(R.id.relative_layout_purchase);
         click(R.id.text_view_history);
         idleUntil("history", () -> current().getView().findViewById(R.id.linear_layout_top).getVisibility() == View.VISIBLE);
         assertTrue("completed: none", visibleTexts(activity).contains("No results."));
