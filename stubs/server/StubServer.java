@@ -612,7 +612,7 @@ public class StubServer {
         u.orders.add(0, map("id", String.valueOf(u.orders.size() + 1), "user_id", u.uid, "pid", p.get("id"), "real_cost", p.get("real_cost"),
                 "insert_time", String.valueOf(now()), "status", "3", "update_time", String.valueOf(now()), "order_id", id, "p_order_id", "",
                 "cost_code", p.get("cost_code"), "cost", p.get("cost"), "vip_time", p.get("vip_time"), "discount", p.get("discount"),
-                "pay_type", r.get("type").isEmpty() ? "alipay_cc" : r.get("type"), "p_name", p.get("name")));
+                "pay_type", r.get("type"), "p_name", p.get("name")));
         Map<String, Object> reply = info(u);
         reply.putAll(map("token", r.get("token"), "order_id", id, "qr_code_url", url, "pay_url", url, "url", url, "client_secret", id + "_secret",
                 "word", "Send the exact amount to the address on the next page.", "params", map("merID", "M" + u.uid, "secretKey", "K" + id,
