@@ -31,7 +31,7 @@ import com.welmetia.android.R;
 import com.welmetia.android.app.App;
 import com.welmetia.android.app.AppBaseFragment;
 import com.welmetia.android.manager.BaseManager;
-import com.welmetia.android.modules.main.activity.HomeActivity;
+import com.welmetia.android.modules.main.activity.SettingActivity;
 import com.welmetia.android.modules.main.fragment.PersonInfoFragment;
 import com.welmetia.android.modules.member.activity.MemberActivity;
 import com.welmetia.android.modules.member.fragment.MemberFragment;
@@ -218,7 +218,7 @@ public class PayFragment extends AppBaseFragment implements SubmitPaymentAlipayW
         isReadyToPay();
     }
 
-    @OnClick({R.id.linear_layout_custom, R.id.checkbox_custom, R.id.checkbox_alipay, R.id.checkbox_wechatpay, R.id.relative_layout_close, R.id.linear_layout_wechat_pay, R.id.linear_layout_ali_pay, R.id.editText_promocode, R.id.text_view_apply, R.id.button_paynow, R.id.checkbox_visapay, R.id.linear_layout_google, R.id.checkbox_googlepay, R.id.linear_layout_ali_pay_ccpay, R.id.checkbox_alipay_ccpay, R.id.linear_layout_paypal, R.id.checkbox_paypal, R.id.linear_layout_usdt, R.id.checkbox_usdt, R.id.linear_layout_coinbase, R.id.checkbox_coinbase, R.id.linear_layout_bitpay, R.id.checkbox_bitpay, R.id.linear_layout_unionpay, R.id.checkbox_unionpay})
+    @OnClick({R.id.linear_layout_custom, R.id.checkbox_custom, R.id.checkbox_alipay, R.id.checkbox_wechatpay, R.id.relative_layout_close, R.id.linear_layout_wechat_pay, R.id.linear_layout_ali_pay, R.id.editText_promocode, R.id.text_view_apply, R.id.button_paynow, R.id.linear_layout_visa, R.id.checkbox_visapay, R.id.linear_layout_google, R.id.checkbox_googlepay, R.id.linear_layout_ali_pay_ccpay, R.id.checkbox_alipay_ccpay, R.id.linear_layout_paypal, R.id.checkbox_paypal, R.id.linear_layout_usdt, R.id.checkbox_usdt, R.id.linear_layout_coinbase, R.id.checkbox_coinbase, R.id.linear_layout_bitpay, R.id.checkbox_bitpay, R.id.linear_layout_unionpay, R.id.checkbox_unionpay})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.linear_layout_custom:
@@ -331,7 +331,7 @@ public class PayFragment extends AppBaseFragment implements SubmitPaymentAlipayW
             // payment success
             if (resultCode == Activity.RESULT_OK) {
                 firebaseLogEvent("CHT_PAY_ALIPAY");
-                if (getActivity() instanceof HomeActivity) {
+                if (getActivity() instanceof SettingActivity) {
                     showOneButtonsDialog(getContext().getString(R.string.__t_credit_card_payment_success));
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("ARG_DONE_PAYMENT", true);
@@ -423,7 +423,7 @@ public class PayFragment extends AppBaseFragment implements SubmitPaymentAlipayW
         }else if (requestCode == 100) {
 
             if (resultCode == 200) {
-                if (getActivity() instanceof HomeActivity) {
+                if (getActivity() instanceof SettingActivity) {
                     Bundle bundle = data.getExtras();
                     String result = bundle.getString("pay_result");
                     //Parse the return data
@@ -484,7 +484,7 @@ public class PayFragment extends AppBaseFragment implements SubmitPaymentAlipayW
     public void onSuccessPaypalInvoiceId() {
         hideProgress();
         firebaseLogEvent("CHT_PAY_PL");
-        if (getActivity() instanceof HomeActivity) {
+        if (getActivity() instanceof SettingActivity) {
             showOneButtonsDialog(getContext().getString(R.string.__t_credit_card_payment_success));
             Bundle bundle = new Bundle();
             bundle.putBoolean("ARG_RELOAD_USER_INFO", true);
@@ -516,7 +516,7 @@ public class PayFragment extends AppBaseFragment implements SubmitPaymentAlipayW
     public void onSuccessPaymentGooglePay(SubmitPaymentMethodResponse submitPaymentMethodResponse) {
         hideProgress();
         firebaseLogEvent("CHT_PAY_GP");
-        if (getActivity() instanceof HomeActivity) {
+        if (getActivity() instanceof SettingActivity) {
             showOneButtonsDialog(getContext().getString(R.string.__t_credit_card_payment_success));
             Bundle bundle = new Bundle();
             bundle.putBoolean("ARG_RELOAD_USER_INFO", true);
@@ -672,7 +672,7 @@ public class PayFragment extends AppBaseFragment implements SubmitPaymentAlipayW
         hideProgress();
         if (result instanceof GooglePayLauncher.Result.Completed) {
             // Payment details successfully captured.
-            if (getActivity() instanceof HomeActivity) {
+            if (getActivity() instanceof SettingActivity) {
                 showOneButtonsDialog(getContext().getString(R.string.__t_credit_card_payment_success));
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("ARG_RELOAD_USER_INFO", true);
