@@ -1,6 +1,7 @@
 package com.welmetia.android.modules.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,26 +23,40 @@ import com.welmetia.android.AppTestBase;
 import com.welmetia.android.R;
 import com.welmetia.android.app.AppBaseActivity;
 import com.welmetia.android.manager.BaseManager;
+import com.lib.base.BaseView;
+import com.lib.base.ScreenFrame;
+import com.lib.utils.SettingsUtil;
 import com.welmetia.android.modules.auth.activity.AuthActivity;
+import com.welmetia.android.modules.auth.activity.TelegramActivity;
 import com.welmetia.android.modules.auth.fragment.EmailCodeEnterFragment;
 import com.welmetia.android.modules.auth.fragment.LoginMainFragment;
 import com.welmetia.android.modules.auth.fragment.LoginlistFragment;
 import com.welmetia.android.modules.auth.fragment.RegisterFragment;
+import com.welmetia.android.modules.auth.request.CreateAccountRequest;
+import com.welmetia.android.modules.auth.view.LoginMainView;
+import com.welmetia.android.modules.bind.activity.BindActivity;
+import com.welmetia.android.modules.bind.fragment.BindEmailFragment;
+import com.welmetia.android.modules.bind.fragment.EnterCodeFragment;
 import com.welmetia.android.modules.main.activity.HomeActivity;
 import com.welmetia.android.modules.main.activity.SettingActivity;
 import com.welmetia.android.modules.main.fragment.AccountFragment;
 import com.welmetia.android.modules.main.fragment.PersonInfoFragment;
+import com.welmetia.android.modules.social.fragment.SocialDetailFragment;
+import com.welmetia.android.modules.social.fragment.SocialFragment;
+import com.welmetia.android.util.AppValidUtil;
 import com.welmetia.android.util.CodeUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -117,9 +133,7 @@ public class AccountJobsTest extends AppTestBase {
         type(auth, R.id.edit_text_view_sign_password, "wrong11");
         type(auth, R.id.edit_text_view_code, CodeUtils.getInstance().getCode());
         click(auth, R.id.button_sign_in);
-        Dialog dialog = awaitDialog();
-        assertEquals("Wrong username or password.", message(dialog));
-        dialog.findViewById(R.id.text_view_button_one).performClick();
+        assertEquals("Wrong username or password.", okDialog());
         type(auth, R.id.edit_text_view_sign_password, "secret1");
         click(auth, R.id.button_sign_in);
         assertEquals(HomeActivity.class.getName(), awaitStarted(auth).getComponent().getClassName());
@@ -158,9 +172,7 @@ public class AccountJobsTest extends AppTestBase {
         post("/user/login", "username=dave&password=secret1&device_name=Laptop", "phone-c");
         AuthActivity auth = openLogIn();
         logIn(auth, "dave", "secret1");
-        Dialog dialog = awaitDialog();
-        assertTrue(message(dialog).contains("3 devices"));
-        dialog.findViewById(R.id.text_view_button_one).performClick();
+        assertTrue(okDialog().contains("3 devices"));
         idleUntil("the device list", () -> current(auth) instanceof LoginlistFragment && count("/user/loginlist") == 1 && !visibleTexts(auth).isEmpty());
         RecyclerView list = (RecyclerView) view(auth, R.id.recycler_login_list);
         list.measure(0, 0);
@@ -168,8 +180,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(3, list.getAdapter().getItemCount());
         assertTrue(visibleTexts(auth).contains("Tablet"));
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text_view_logout).performClick();
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.text_view_button_two).performClick();
+        confirmDialog();
         idleUntil("the row to go", () -> list.getAdapter().getItemCount() == 2);
         assertEquals("phone-b", last("/user/forcelogout").get("logout_imei"));
         assertEquals(1002.0, post("/user/info", "token=" + tablet).get("code"));
@@ -177,6 +188,176 @@ public class AccountJobsTest extends AppTestBase {
         click(auth, R.id.text_view_login);
         logIn(auth, "dave", "secret1");
         assertEquals(HomeActivity.class.getName(), awaitStarted(auth).getComponent().getClassName());
+    }
+
+
+    @Test
+    public void logOutSendsTheTokenAndReturnsToLogIn() {
+        signIn("eve");
+        String token = token();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings, R.id.relative_layout_signout);
+        confirmDialog();
+        assertEquals(AuthActivity.class.getName(), awaitStarted(settings).getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+        assertFalse(new BaseManager<>(app).isUserLogin());
+        idleUntil("the sign-out", () -> count("/user/logout") == 1);
+        assertEquals(token, last("/user/logout").get("token"));
+        assertEquals(1001.0, post("/user/info", "token=" + token).get("code"));
+    }
+
+    @Test
+    public void changePasswordThenResetTheForgottenOneByEmail() {
+        signIn("finn");
+        SettingActivity settings = openAccount();
+        click(settings, R.id.text_view_change_password);
+        assertEquals(View.VISIBLE, view(settings, R.id.relative_layout_old_password).getVisibility());
+        type(settings, R.id.edit_text_view_old_password, "secret1");
+        type(settings, R.id.edit_text_view_new_password, "secret2");
+        type(settings, R.id.edit_text_view_confirm_password, "secret3");
+        click(settings, R.id.button_change_password);
+        assertEquals(View.VISIBLE, view(settings, R.id.text_view_error_confirm_password).getVisibility());
+        assertEquals(0, count("/user/resetpassword"));
+        type(settings, R.id.edit_text_view_confirm_password, "secret2");
+        click(settings, R.id.button_change_password);
+        assertEquals(app.getString(R.string.__t_change_password_changesuccess), okDialog());
+        assertTrue(current(settings) instanceof AccountFragment);
+        assertNotNull(post("/user/login", "username=finn&password=secret2").get("token"));
+
+        AuthActivity auth = openLogIn();
+        click(auth, R.id.relative_layout_forget_password);
+        assertTrue(current(auth) instanceof BindEmailFragment);
+        type(auth, R.id.edit_text_view_email, "finn@example.com");
+        click(auth, R.id.button_confirm);
+        assertEquals(app.getString(R.string.__t_bind_email_success), okDialog());
+        assertNull(last("/user/reset_pass").get("token"));
+        assertNotNull(post("/user/login", "username=finn&password=" + server.getEmailCode("finn@example.com")).get("token"));
+    }
+
+    @Test
+    public void bindAnEmailAddressThenAPhoneNumberWithItsSmsCode() {
+        registered("gus", "");
+        SettingActivity settings = openAccount();
+        click(settings, R.id.relative_layout_email);
+        click(settings, R.id.button_confirm);
+        assertEquals(app.getString(R.string.__t_bind_register_bind_empty), text(settings, R.id.text_view_error_email));
+        type(settings, R.id.edit_text_view_email, "gus@example.com");
+        click(settings, R.id.button_confirm);
+        assertEquals(app.getString(R.string.__t_bind_email_success), okDialog());
+        assertEquals("gus@example.com", post("/user/info", "token=" + token()).get("email"));
+
+        click(settings, R.id.relative_layout_account);
+        click(settings, R.id.relative_layout_phone_number);
+        BindActivity bind = Robolectric.buildActivity(BindActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        click(bind, R.id.button_send);
+        assertEquals(View.VISIBLE, view(bind, R.id.text_view_error_mobile).getVisibility());
+        type(bind, R.id.edit_text_phone_code, "44");
+        type(bind, R.id.edit_text_phone, "7700900123");
+        click(bind, R.id.button_send);
+        idleUntil("the code screen", () -> current(bind) instanceof EnterCodeFragment);
+        assertEquals(app.getString(R.string.__t_forget_password_sent_to, "44 7700900123"), text(bind, R.id.text_view_sent_to));
+        click(bind, R.id.button_confirm);
+        assertEquals(View.VISIBLE, view(bind, R.id.text_view_error_mobile_code).getVisibility());
+        type(bind, R.id.edit_text_view_code, server.getSmsCode("7700900123"));
+        click(bind, R.id.button_confirm);
+        assertEquals(app.getString(R.string.__t_bind_success), okDialog());
+        assertTrue(bind.isFinishing());
+        assertEquals(1, count("/user/bindphone"));
+        assertEquals("7700900123", post("/user/info", "token=" + token()).get("mobile"));
+        assertEquals("44", new BaseManager<>(app).getUserMobileCode());
+    }
+
+    @Test
+    public void socialSignInsEndInTheirFailurePathsAndTheBoundAccountsComeFromTheServer() {
+        AuthActivity auth = openLogIn();
+        click(auth, R.id.image_twiter);
+        assertEquals(app.getString(R.string.__t_media_fail), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        click(auth, R.id.image_google);
+        shadowOf(auth).receiveResult(shadowOf(auth).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        idle();
+        assertEquals(app.getString(R.string.__t_media_fail), ShadowToast.getTextOfLatestToast());
+        click(auth, R.id.image_facebook);
+        assertFalse(busy(auth));
+        assertEquals(0, count("/user/login_other"));
+
+        signIn("hal");
+        post("/user/bind_app", "token=" + token() + "&type=google&id=g-77&email=hal@gmail.com");
+        SettingActivity settings = openAccount();
+        click(settings, R.id.relative_layout_social);
+        idleUntil("the bound accounts", () -> current(settings) instanceof SocialFragment && !busy(settings));
+        click(settings, R.id.linear_layout_google);
+        assertTrue(current(settings) instanceof SocialDetailFragment);
+        assertEquals("hal@gmail.com", text(settings, R.id.text_view_social));
+        assertEquals(app.getString(R.string.__t_settings_unbind), text(settings, R.id.text_view_status));
+        click(settings, R.id.text_view_status);
+        idleUntil("the unbinding", () -> text(settings, R.id.text_view_status).equals(app.getString(R.string.__t_settings_bind)));
+        assertEquals("", ((Map<?, ?>) post("/user/bind_app_list", "token=" + token()).get("user_app")).get("google_id"));
+    }
+
+    @Test
+    public void telegramOpensTheServersUrlAndSignsInOnReturn() {
+        AuthActivity auth = openLogIn();
+        click(auth, R.id.image_telegram);
+        Intent telegram = awaitStarted(auth);
+        assertEquals(server.getBaseUrl() + "/telegram", telegram.getStringExtra("ARG_TELEGRAM_URL"));
+        TelegramActivity page = Robolectric.buildActivity(TelegramActivity.class, telegram).setup().get();
+        Intent browser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(server.getBaseUrl() + "/telegram", browser.getDataString());
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("welmetia://telegram?id=4242&first_name=Ida%20Lee"));
+        TelegramActivity back = Robolectric.buildActivity(TelegramActivity.class, link).setup().get();
+        assertTrue(back.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(back).getResultCode());
+        shadowOf(auth).receiveResult(telegram, Activity.RESULT_OK, new Intent());
+        assertEquals(HomeActivity.class.getName(), awaitStarted(auth).getComponent().getClassName());
+        Map<String, String> sent = last("/user/login_other");
+        assertEquals("telegram 4242 IdaLee", sent.get("type") + " " + sent.get("id") + " " + sent.get("username"));
+        assertEquals("IdaLee", new BaseManager<>(app).getUserName());
+    }
+
+    // ---- rules
+
+    @Test
+    public void validationGivesEachFieldsMessage() {
+        assertEquals(app.getString(R.string.__t_auth_name_empty), AppValidUtil.isValidName(app, ""));
+        assertNull(AppValidUtil.isValidName(app, "a"));
+        assertEquals(app.getString(R.string.__t_register_password_empty), AppValidUtil.isValidPassword(app, ""));
+        assertEquals(app.getString(R.string.__t_auth_password_invalid_lengh), AppValidUtil.isValidPassword(app, " 12345 "));
+        assertNull(AppValidUtil.isValidPassword(app, "123456"));
+        assertEquals(app.getString(R.string.__t_auth_password_no_match), AppValidUtil.isValidConfirmPassword(app, "secret1", "secret2"));
+        assertNull(AppValidUtil.isValidConfirmPassword(app, "Secret1", "secret1"));
+        assertNull(AppValidUtil.isValidInviteCode(app, ""));
+        assertEquals(app.getString(R.string.__t_auth_sign_invite_invalid), AppValidUtil.isValidInviteCode(app, "I1000"));
+        assertNull(AppValidUtil.isValidEmailOptin(app, ""));
+        assertEquals(app.getString(R.string.__t_feedback_email_invalid), AppValidUtil.isValidEmailOptin(app, "ann@"));
+        assertEquals(app.getString(R.string.__t_feedback_email_empty), AppValidUtil.isValidEmail(app, ""));
+        assertNull(AppValidUtil.isValidEmail(app, "ann@example.com"));
+        assertEquals(app.getString(R.string.__t_auth_anquan_code_empty), AppValidUtil.isValidCode(app, "", "AbCd"));
+        assertEquals(app.getString(R.string.__t_auth_anquan_code_invalid_length), AppValidUtil.isValidCode(app, "abc", "AbCd"));
+        assertEquals(app.getString(R.string.__t_auth_anquan_code_error), AppValidUtil.isValidCode(app, "abce", "AbCd"));
+        assertNull(AppValidUtil.isValidCode(app, "abcd", "AbCd"));
+    }
+
+    @Test
+    public void expiredAndForcedOutSessionsReturnToLogIn() {
+        signIn("ivy");
+        SettingActivity settings = openAccount();
+        new BaseManager<>(app).setLoginToken("expired");
+        click(settings, R.id.relative_layout_social);
+        assertEquals(AuthActivity.class.getName(), awaitStarted(settings).getComponent().getClassName());
+        assertFalse(new BaseManager<>(app).isUserLogin());
+
+        signIn("jon");
+        String token = token();
+        SettingActivity again = openAccount();
+        Object tablet = post("/user/login", "username=jon&password=secret1&device_name=Tablet", "phone-b").get("token");
+        post("/user/forcelogout", "token=" + tablet + "&username=jon&logout_imei=" + SettingsUtil.getDeviceImei(app), "phone-b");
+        assertEquals(1002.0, post("/user/info", "token=" + token).get("code"));
+        click(again, R.id.relative_layout_social);
+        assertEquals(AuthActivity.class.getName(), awaitStarted(again).getComponent().getClassName());
+        assertFalse(new BaseManager<>(app).isUserLogin());
     }
 
     // ---- helpers
@@ -237,13 +418,41 @@ public class AccountJobsTest extends AppTestBase {
         return next[0];
     }
 
-    private static Dialog awaitDialog() {
+    /** Waits for the app's dialog, taps its one-button answer (OK) and returns its message. */
+    private static String okDialog() {
         idleUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String message = ((TextView) dialog.findViewById(R.id.text_view_message)).getText().toString();
+        dialog.findViewById(R.id.text_view_button_one).performClick();
+        idle();
+        return message;
     }
 
-    private static String message(Dialog dialog) {
-        return ((TextView) dialog.findViewById(R.id.text_view_message)).getText().toString();
+    /** Taps the confirming (second) button of the app's two-button dialog. */
+    private static void confirmDialog() {
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_view_button_two).performClick();
+        idle();
+    }
+
+    private static boolean busy(Activity activity) {
+        return ((ScreenFrame) current(activity).getView()).progressBar.isShown();
+    }
+
+    /** Registers the account through BaseManager as the register screen does, which stores the session. */
+    private void registered(String name, String email) {
+        boolean[] done = {false};
+        BaseView view = (BaseView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{LoginMainView.class}, (proxy, method, args) -> {
+            done[0] |= method.getName().equals("onSuccessCreateAccount");
+            return method.getName().equals("equals") ? proxy == args[0] : null;
+        });
+        new BaseManager<>(app, view).register(new CreateAccountRequest.Builder().context(app).username(name).email(email).password("secret1")
+                .device_name("Pixel").build());
+        idleUntil("register", () -> done[0]);
+    }
+
+    private static String token() {
+        return new BaseManager<>(RuntimeEnvironment.getApplication()).getLoginToken();
     }
 
     private int count(String path) {
