@@ -60,9 +60,9 @@ import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 
 /**
@@ -71,7 +71,7 @@ import java.util.function.Function;
 public class AccountJobsTest extends AppTestBase {
 
     /** Each request the server got: the path, then its form fields. */
-    private final List<Object[]> received = new ArrayList<>();
+    private final List<Object[]> received = new CopyOnWriteArrayList<>();
 
     @Before
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -118,7 +118,6 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(1, count("/user/register"));
         assertEquals("ann", post("/user/info", "token=" + manager.getLoginToken()).get("username"));
     }
-
 
     @Test
     public void logInShowsFieldErrorsThenTheServersMessage() {
@@ -173,23 +172,34 @@ public class AccountJobsTest extends AppTestBase {
         AuthActivity auth = openLogIn();
         logIn(auth, "dave", "secret1");
         assertTrue(okDialog().contains("3 devices"));
-        idleUntil("the device list", () -> current(auth) instanceof LoginlistFragment && count("/user/loginlist") == 1 && !visibleTexts(auth).isEmpty());
-        RecyclerView list = (RecyclerView) view(auth, R.id.recycler_login_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        assertEquals(3, list.getAdapter().getItemCount());
-        assertTrue(visibleTexts(auth).contains("Tablet"));
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text_view_logout).performClick();
-        confirmDialog();
-        idleUntil("the row to go", () -> list.getAdapter().getItemCount() == 2);
+        assertEquals(3, forceOut(auth, 1));
+        assertTrue(visibleTexts(auth).contains("Laptop"));
         assertEquals("phone-b", last("/user/forcelogout").get("logout_imei"));
         assertEquals(1002.0, post("/user/info", "token=" + tablet).get("code"));
         click(auth, R.id.relative_layout_close);
         click(auth, R.id.text_view_login);
         logIn(auth, "dave", "secret1");
         assertEquals(HomeActivity.class.getName(), awaitStarted(auth).getComponent().getClassName());
+
+        SettingActivity settings = openAccount();
+        click(settings, R.id.relative_layout_device_login);
+        assertEquals(3, forceOut(settings, 1));
+        assertEquals("phone-c", last("/user/forcelogout").get("logout_imei"));
+        assertNull(last("/user/forcelogout").get("token"));
     }
 
+    /** Waits for the device list, forces out the row at the position and returns the number of rows it had. */
+    private int forceOut(Activity activity, int position) {
+        idleUntil("the device list", () -> current(activity) instanceof LoginlistFragment && !busy(activity));
+        RecyclerView list = (RecyclerView) view(activity, R.id.recycler_login_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        int rows = list.getAdapter().getItemCount();
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.text_view_logout).performClick();
+        confirmDialog();
+        idleUntil("the row to go", () -> list.getAdapter().getItemCount() == rows - 1);
+        return rows;
+    }
 
     @Test
     public void logOutSendsTheTokenAndReturnsToLogIn() {
