@@ -992,7 +992,7 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
             setSelectedModel(vpnConcoctNModel, mainNationalVPNModel);
 
             // A busy value of zero or below is replaced by a random whole number from 0 to 24.
-            // DecimalFormat("#") rounds to a whole number, so "37.6" shows as "38%". The same text
+            // getBusybusy drops the decimals, so "37.6" shows as "37%". The same text
             // is stored with setProgress and shown later on the widget.
             double busy = ParseUtil.parseDouble(vpnConcoctNModel.getBusybusy());
             DecimalFormat df = new DecimalFormat("#");
@@ -1661,9 +1661,8 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
                     TimeUnit.MILLISECONDS.toSeconds(updatedTime)
                             - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(updatedTime)));
             textViewTimer.setText(timerString);
-            // Reposts itself with no delay, so the text is refreshed on every pass of the main
-            // looper until removeCallbacks stops it.
-            customHandler.postDelayed(this, 0);
+            // Reposts itself each second until removeCallbacks stops it.
+            customHandler.postDelayed(this, 1000);
         }
     };
 
