@@ -94,7 +94,7 @@ public class HomeConnectJobsTest extends AppTestBase {
         assertEquals("[com.example.mail]", config.getInterface().getExcludedApplications().toString());
         assertEquals("127.0.0.1:51821", config.getPeers().get(0).getEndpoint().get().toString());
         assertEquals("[0.0.0.0/0]", config.getPeers().get(0).getAllowedIps().toString());
-        assertEquals("ff-1", connections().get("unknown"));
+        assertEquals("[ff-1]", connections().values().toString());
         assertEquals(text(home, R.string.__t_home_connect), textOf(home, R.id.text_view_vpn_status));
         assertEquals("Free-Free 1", textOf(home, R.id.text_view_selected));
         assertEquals("30%", textOf(home, R.id.text_view_band_width));
@@ -123,7 +123,7 @@ public class HomeConnectJobsTest extends AppTestBase {
         HomeActivity home = home();
         chooseOnLocationScreen(home, "jp", "Tokyo");
         assertEquals("Tokyo", awaitTunnel(Tunnel.State.UP).getName());
-        assertEquals("jp-1", connections().get("unknown"));
+        assertEquals("[jp-1]", connections().values().toString());
         assertEquals("Japan-Tokyo", textOf(home, R.id.text_view_selected));
         assertEquals("jp-1", manager.getVpnConnectModel().getNationKey());
         assertEquals("Japan", manager.getLocalHistory().get(0).getMotherName());
@@ -158,7 +158,7 @@ public class HomeConnectJobsTest extends AppTestBase {
         assertEquals(text(home, R.string.__t_home_continue_connect), ((TextView) busy.findViewById(R.id.text_view_button_two)).getText().toString());
         busy.findViewById(R.id.text_view_button_two).performClick();
         assertEquals("Free 2", awaitTunnel(Tunnel.State.UP).getName());
-        assertEquals("ff-2", connections().get("unknown"));
+        assertEquals("[ff-2]", connections().values().toString());
         assertEquals("92%", textOf(home, R.id.text_view_band_width));
     }
 
