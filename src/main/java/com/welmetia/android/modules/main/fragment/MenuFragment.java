@@ -112,10 +112,11 @@ public class MenuFragment extends AppBaseFragment {
         textViewVersion.setText(getString(R.string.__t_settings_version, getVersionName(), getVersionCode()));
     }
 
-    /** Validity times are stored in seconds; an empty one hides its row. */
+    /** Validity times are stored in seconds; an empty or zero one (never held) hides its row. */
     public static void showDate(View row, RegularFontTextView text, String seconds) {
-        row.setVisibility(ValidUtil.isEmpty(seconds) ? View.GONE : View.VISIBLE);
-        if (!ValidUtil.isEmpty(seconds)) {
+        boolean none = ValidUtil.isEmpty(seconds) || ParseUtil.parseLong(seconds) == 0;
+        row.setVisibility(none ? View.GONE : View.VISIBLE);
+        if (!none) {
             text.setText(DateUtil.getDateStringShortDate(new Date(ParseUtil.parseLong(seconds) * 1000L)));
         }
     }
