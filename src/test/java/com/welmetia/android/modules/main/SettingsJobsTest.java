@@ -76,6 +76,8 @@ public class SettingsJobsTest extends AppTestBase {
         ActivityController<SettingActivity> controller = openSettings();
         SettingActivity settings = controller.get();
         assertTrue(visibleTexts(settings).contains("Version 1.22.1 (22)"));
+        tap(settings.findViewById(R.id.relative_layout_web));
+        assertEquals(Uri.parse(server.getBaseUrl() + "/web/login"), shadowOf(settings).getNextStartedActivity().getData());
         tap(settings.findViewById(R.id.relative_layout_account));
         AccountFragment account = await(settings, AccountFragment.class);
         // A free account: the VIP row stays hidden, the free time shows.
