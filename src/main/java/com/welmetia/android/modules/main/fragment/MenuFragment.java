@@ -112,10 +112,9 @@ public class MenuFragment extends AppBaseFragment {
         textViewVersion.setText(getString(R.string.__t_settings_version, getVersionName(), getVersionCode()));
     }
 
-    /** Validity times are stored in seconds; an empty one hides its row. */
+    /** Validity times are stored in seconds; an empty or zero one (never held) hides its row. */
     public static void showDate(View row, RegularFontTextView text, String seconds) {
-        // "0" (never paid) shows no date, as an empty value does.
-        boolean none = ParseUtil.parseLong(seconds) <= 0;
+        boolean none = ValidUtil.isEmpty(seconds) || ParseUtil.parseLong(seconds) == 0;
         row.setVisibility(none ? View.GONE : View.VISIBLE);
         if (!none) {
             text.setText(DateUtil.getDateStringShortDate(new Date(ParseUtil.parseLong(seconds) * 1000L)));
