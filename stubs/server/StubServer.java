@@ -901,7 +901,15 @@ public class StubServer {
             return agentReply(u, "agent_url", base + "/agent/" + u.shareCode, "total_inv", String.valueOf(u.invites.size()),
                     "total_commission", money(u.commission + withdrawn), "current_commission", money(u.commission));
         }, "/mission/agent_info");
-        route(r -> map("total", "0", "list", new ArrayList<>()), "/mission/purchase_list");
+        route(r -> {
+            List<Map<String, Object>> bought = new ArrayList<>();
+            for (Map<String, Object> invite : user(r).invites) {
+                User friend = find(f -> f.username.equals(invite.get("name")));
+                friend.orders.stream().filter(o -> "1".equals(o.get("status")))
+                        .forEach(o -> bought.add(map("username", friend.username, "cost", o.get("real_cost"), "time", o.get("update_time"))));
+            }
+            return map("total", String.valueOf(bought.size()), "list", page(bought, r.get("page")));
+        }, "/mission/purchase_list");
         route(r -> {
             user(r).sharedOn.add(today());
             return map();

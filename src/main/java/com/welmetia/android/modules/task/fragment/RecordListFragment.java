@@ -133,7 +133,7 @@ public class RecordListFragment extends AppBaseFragment implements
         hideProgress();
         // Errors from this path are handled in place, with the exception layout on page 1 and a
         // retry row on later pages. All other errors get a dialog.
-        if (error.getUrl().equalsIgnoreCase("/mission/purchase_list")) {
+        if (error.getUrl().equalsIgnoreCase("/mission/get_user_missions")) {
             if (page == 1) {
                 pullRefreshLayout.setRefreshing(false);
                 showExceptionLayout(error.getMessage());
