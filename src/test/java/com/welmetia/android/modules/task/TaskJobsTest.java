@@ -351,6 +351,11 @@ public class TaskJobsTest extends AppTestBase {
         List<Map<String, Object>> withdraws = account("wes", "withdraws", null);
         assertEquals("12345678 60.00 Pending", withdraws.get(0).get("account") + " " + withdraws.get(0).get("commission_rmb") + " " + withdraws.get(0).get("status"));
         assertEquals(20.0, (double) account("wes", "commission", null), 0.001);
+        assertEquals("Your withdrawal request has been sent", dialogText());
+        ShadowDialog.getLatestDialog().dismiss();
+        pull(a);
+        await("history", () -> rows(a) == 1 && text(a, R.id.text_view_mybalance).equals("USD 20.00"));
+        assertTrue(visibleTexts(a).containsAll(Arrays.asList("12345678", "Pending", "USD 60.00")));
     }
 
     @Test
