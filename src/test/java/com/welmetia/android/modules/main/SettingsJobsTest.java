@@ -51,6 +51,7 @@ import com.welmetia.android.modules.social.fragment.SocialFragment;
 import com.welmetia.android.modules.support.fragment.ContactSupportFragment;
 import com.wireguard.config.Interface;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -260,8 +261,12 @@ public class SettingsJobsTest extends AppTestBase {
 
     // ---- helpers
 
-    /** ButterKnife takes one click per main-looper pass (it re-enables clicks in a posted task, which a test can leave unrun). */
+    /**
+     * ButterKnife takes one click per main-looper pass (it re-enables clicks in a posted task, which a test can leave unrun);
+     * its switch is static, so it is set on before and after each test, for the test classes that follow.
+     */
     @Before
+    @After
     public void enableClicks() throws Exception {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
