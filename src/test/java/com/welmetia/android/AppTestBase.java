@@ -23,11 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import server.StubServer;
 
 /** Starts the stand-in server for each test and points the app's API setting at it. */
@@ -43,6 +45,17 @@ public abstract class AppTestBase {
         System.setProperty(ApiUrl.PROPERTY_BASE_URL, server.getBaseUrl() + "/");
         app = RuntimeEnvironment.getApplication();
         ApiUrl.init(app);
+        enableClicks();
+    }
+
+    /**
+     * ButterKnife turns its static click switch off for a moment after each click and back on from a post to the
+     * main looper, which Robolectric drops between tests: turn it on again for the next click.
+     */
+    protected static void enableClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After
