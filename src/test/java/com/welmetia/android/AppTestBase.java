@@ -45,14 +45,14 @@ public abstract class AppTestBase {
         System.setProperty(ApiUrl.PROPERTY_BASE_URL, server.getBaseUrl() + "/");
         app = RuntimeEnvironment.getApplication();
         ApiUrl.init(app);
-        enableClicks();
+        resetClickSwitch();
     }
 
     /**
      * ButterKnife turns its static click switch off for a moment after each click and back on from a post to the
      * main looper, which Robolectric drops between tests: turn it on again for the next click.
      */
-    protected static void enableClicks() throws ReflectiveOperationException {
+    protected static void resetClickSwitch() throws ReflectiveOperationException {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);

@@ -261,18 +261,6 @@ public class SettingsJobsTest extends AppTestBase {
 
     // ---- helpers
 
-    /**
-     * ButterKnife takes one click per main-looper pass (it re-enables clicks in a posted task, which a test can leave unrun);
-     * its switch is static, so it is set on before and after each test, for the test classes that follow.
-     */
-    @Before
-    @After
-    public void enableClicks() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
     private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
