@@ -25,7 +25,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import butterknife.internal.DebouncingOnClickListener;
 import com.welmetia.android.AppTestBase;
 import com.welmetia.android.R;
 import com.welmetia.android.app.AppBaseActivity;
@@ -45,7 +44,6 @@ import com.welmetia.android.modules.task.fragment.WithdrawDetailFragment;
 import com.welmetia.android.modules.task.fragment.WithdrawFragment;
 import com.welmetia.android.modules.task.response.GetCalendarResponse;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -80,14 +78,6 @@ public class TaskJobsTest extends AppTestBase {
             }
         }
         fail("timed out waiting for " + what);
-    }
-
-    /** ButterKnife's click debounce is a static flag that a test ending before the looper re-enables it leaves off. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** A tap, then the looper turn that lets the next tap through. */
