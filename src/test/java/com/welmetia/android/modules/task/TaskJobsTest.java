@@ -188,8 +188,8 @@ public class TaskJobsTest extends AppTestBase {
         signIn("ann");
         AppBaseActivity a = taskCentre();
         assertEquals("Go", task(a, "Change your password").getText().toString());
-        assertEquals("Checked in 0 days", text(a, R.id.tv_sign_day));
-        assertTrue(text(a, R.id.text_view_expire_date).startsWith("0d"));
+        await("calendar", () -> text(a, R.id.tv_sign_day).equals("Checked in 0 days"));
+        await("free time", () -> text(a, R.id.text_view_expire_date).startsWith("0d"));
 
         click(view(a, R.id.tv_sign));
         await(a, "Daily check-in", "Completed");
