@@ -31,7 +31,7 @@ import com.welmetia.android.R;
 import com.welmetia.android.app.App;
 import com.welmetia.android.app.AppBaseFragment;
 import com.welmetia.android.manager.BaseManager;
-import com.welmetia.android.modules.main.activity.SettingActivity;
+import com.welmetia.android.modules.main.activity.HomeActivity;
 import com.welmetia.android.modules.main.fragment.PersonInfoFragment;
 import com.welmetia.android.modules.member.activity.MemberActivity;
 import com.welmetia.android.modules.member.fragment.MemberFragment;
@@ -331,7 +331,7 @@ public class PayFragment extends AppBaseFragment implements SubmitPaymentAlipayW
             // payment success
             if (resultCode == Activity.RESULT_OK) {
                 firebaseLogEvent("CHT_PAY_ALIPAY");
-                if (getActivity() instanceof SettingActivity) {
+                if (getActivity() instanceof HomeActivity) {
                     showOneButtonsDialog(getContext().getString(R.string.__t_credit_card_payment_success));
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("ARG_DONE_PAYMENT", true);
@@ -423,7 +423,7 @@ public class PayFragment extends AppBaseFragment implements SubmitPaymentAlipayW
         }else if (requestCode == 100) {
 
             if (resultCode == 200) {
-                if (getActivity() instanceof SettingActivity) {
+                if (getActivity() instanceof HomeActivity) {
                     Bundle bundle = data.getExtras();
                     String result = bundle.getString("pay_result");
                     //Parse the return data
@@ -484,7 +484,7 @@ public class PayFragment extends AppBaseFragment implements SubmitPaymentAlipayW
     public void onSuccessPaypalInvoiceId() {
         hideProgress();
         firebaseLogEvent("CHT_PAY_PL");
-        if (getActivity() instanceof SettingActivity) {
+        if (getActivity() instanceof HomeActivity) {
             showOneButtonsDialog(getContext().getString(R.string.__t_credit_card_payment_success));
             Bundle bundle = new Bundle();
             bundle.putBoolean("ARG_RELOAD_USER_INFO", true);
@@ -516,7 +516,7 @@ public class PayFragment extends AppBaseFragment implements SubmitPaymentAlipayW
     public void onSuccessPaymentGooglePay(SubmitPaymentMethodResponse submitPaymentMethodResponse) {
         hideProgress();
         firebaseLogEvent("CHT_PAY_GP");
-        if (getActivity() instanceof SettingActivity) {
+        if (getActivity() instanceof HomeActivity) {
             showOneButtonsDialog(getContext().getString(R.string.__t_credit_card_payment_success));
             Bundle bundle = new Bundle();
             bundle.putBoolean("ARG_RELOAD_USER_INFO", true);
@@ -672,7 +672,7 @@ public class PayFragment extends AppBaseFragment implements SubmitPaymentAlipayW
         hideProgress();
         if (result instanceof GooglePayLauncher.Result.Completed) {
             // Payment details successfully captured.
-            if (getActivity() instanceof SettingActivity) {
+            if (getActivity() instanceof HomeActivity) {
                 showOneButtonsDialog(getContext().getString(R.string.__t_credit_card_payment_success));
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("ARG_RELOAD_USER_INFO", true);
