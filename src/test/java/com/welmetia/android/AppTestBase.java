@@ -80,8 +80,13 @@ public abstract class AppTestBase {
 
     /** The texts of the visible text views of a screen, in layout order. */
     protected static List<String> visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the visible text views under a view (a screen's or a dialog's window), in layout order. */
+    protected static List<String> visibleTexts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts;
     }
 

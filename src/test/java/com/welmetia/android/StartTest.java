@@ -9,9 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lantelor.wyvisionhelper.api.ApiUrl;
 import com.lib.base.BaseView;
@@ -27,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -78,7 +74,7 @@ public class StartTest extends AppTestBase {
         Activity splash = show(Robolectric.buildActivity(SplashActivity.class).setup().get());
         idleUntil("network error dialog", () -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        List<String> texts = texts(dialog.getWindow().getDecorView(), new ArrayList<>());
+        List<String> texts = visibleTexts(dialog.getWindow().getDecorView());
         System.out.println("[dialog] " + texts);
         assertTrue(texts.contains(app.getString(R.string.__t_global_text_network_connection_error)));
         assertTrue(texts.contains(app.getString(R.string.error_network_connection)));
@@ -98,13 +94,6 @@ public class StartTest extends AppTestBase {
     private static <A extends Activity> A show(A activity) {
         System.out.println("[" + activity.getClass().getSimpleName() + "] " + visibleTexts(activity));
         return activity;
-    }
-
-    private static List<String> texts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), texts);
-        return texts;
     }
 
     private <T> T serverField(String name, Class<T> type) throws Exception {
