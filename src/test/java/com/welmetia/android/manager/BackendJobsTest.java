@@ -2,13 +2,11 @@ package com.welmetia.android.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
-import com.lantelor.wyvisionhelper.api.ApiUrl;
 import com.lib.base.BaseView;
+import com.welmetia.android.AppTestBase;
 import com.lib.retrofit.RetrofitError;
 import com.welmetia.android.modules.auth.request.CreateAccountRequest;
 import com.welmetia.android.modules.auth.request.LoginRequest;
@@ -28,36 +26,26 @@ import com.welmetia.android.viewmodel.Interfacelocal;
 import com.welmetia.android.viewmodel.Peerlocal;
 import com.wireguard.config.Config;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.StubServer;
 
 /**
  * The first jobs against the stand-in server, through BaseManager as the auth and home screens call it.
  */
-@RunWith(RobolectricTestRunner.class)
-public class BackendJobsTest {
+public class BackendJobsTest extends AppTestBase {
 
     private final List<Object[]> callbacks = new ArrayList<>();
-    private StubServer server;
     private Context context;
     private BaseManager<BaseView> manager;
 
     @Before
-    public void setUp() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ApiUrl.PROPERTY_BASE_URL, server.getBaseUrl() + "/");
-        context = RuntimeEnvironment.getApplication();
-        ApiUrl.init(context);
+    public void setUp() {
+        context = app;
         BaseView view = (BaseView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{LoginMainView.class, GetAllNationalVPNView.class},
                 (proxy, method, args) -> {
                     if (method.getDeclaringClass() == Object.class) {
@@ -69,20 +57,11 @@ public class BackendJobsTest {
         manager = new BaseManager<>(context, view);
     }
 
-    @After
-    public void tearDown() {
-        System.clearProperty(ApiUrl.PROPERTY_BASE_URL);
-        server.stop();
-    }
-
     /** Runs a request and returns the first view callback {name, first argument} it brings. */
     private Object[] reply(Runnable request) throws InterruptedException {
         int before = callbacks.size();
         request.run();
-        for (int i = 0; i < 500 && callbacks.size() == before; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idleUntil("a reply", () -> callbacks.size() > before);
         return callbacks.get(before);
     }
 
