@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.welmetia.android.AppTestBase;
 import com.welmetia.android.Application;
 import com.welmetia.android.viewmodel.Interfacelocal;
 import com.welmetia.android.viewmodel.Peerlocal;
@@ -16,11 +17,8 @@ import com.wireguard.config.BadConfigException;
 import com.wireguard.config.Config;
 import com.wireguard.config.Peer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowVpnService;
 
 import java.io.InputStreamReader;
@@ -35,21 +33,12 @@ import java.util.concurrent.TimeUnit;
 
 import java9.util.concurrent.CompletableFuture;
 import java9.util.concurrent.CompletionStage;
-import server.StubServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class TunnelManagerTest {
-    private StubServer server;
+public class TunnelManagerTest extends AppTestBase {
 
     @Before
-    public void setUp() throws Exception {
-        server = StubServer.start(0);
+    public void grantConsent() {
         ShadowVpnService.setPrepareResult(null); // VPN consent granted
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
