@@ -17,6 +17,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -109,6 +110,9 @@ public class StubServer {
     private final Set<String> smsVerified = new HashSet<>();
     private final List<Map<String, Object>> nations, packages, announcements, apps, feedback = new ArrayList<>();
     private final Map<String, Map<String, Object>> nodes = new LinkedHashMap<>();
+    // "custom": "1" offers the custom method in place of Google Pay.
+    private final Map<String, Object> paymentTypes = map("unionpay", "1", "bitpay", "1", "coinbase", "1", "usdt", "1", "paypal", "1", "custom", "0",
+            "googleplay", "1", "alipay", "1", "alipay_int", "1", "wechat", "1", "card", "1");
     private final Map<String, KeyPair> nodeKeys = new HashMap<>();
     private final Map<String, String> connections = new HashMap<>();
     private final Map<String, Integer> channels = new HashMap<>(), downloads = new HashMap<>();
@@ -138,6 +142,11 @@ public class StubServer {
         }
         for (Map<String, Object> app : apps) {
             app.put("url", base + app.get("url"));
+        }
+        for (Map<String, Object> pop : announcements) {
+            if (String.valueOf(pop.get("content")).endsWith(".png")) {
+                pop.put("content", base + pop.get("content"));
+            }
         }
         routes();
         http.createContext("/", exchange -> {
@@ -187,6 +196,8 @@ public class StubServer {
             if ("GET".equals(exchange.getRequestMethod())) {
                 if (path.equals("/") || path.equals("/gateway")) {
                     send(exchange, 200, "application/json", envelope(OK, "ok", map("status", "0", "msg", "", "url", base + "/download", "android_code", CODE_VERSION, "API", base)));
+                } else if (path.endsWith(".png") && Files.isRegularFile(image(path))) {
+                    send(exchange, 200, "image/png", Files.readAllBytes(image(path)));
                 } else {
                     String title = page(path, fields);
                     send(exchange, title == null ? 404 : 200, "text/html", "<html><body><h1>" + (title == null ? "Not found" : title) + "</h1></body></html>");
@@ -224,10 +235,18 @@ public class StubServer {
     }
 
     private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        send(exchange, status, type + "; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         exchange.getResponseBody().write(bytes);
+    }
+
+    /** Images sit beside the data file. */
+    private static Path image(String path) {
+        return Paths.get(System.getProperty("stub.data", DATA_FILE)).resolveSibling(path.substring(path.lastIndexOf('/') + 1));
     }
 
     private static Map<String, String> form(HttpExchange exchange) throws IOException {
@@ -263,6 +282,8 @@ public class StubServer {
                 return "Privacy policy";
             case "/law/ge-policy.html":
                 return "User agreement";
+            case "/web":
+                return "Website";
             case "/web/login":
                 String uid = webLogins.remove(fields.getOrDefault("code", ""));
                 User user = uid == null ? null : find(u -> u.uid.equals(uid));
@@ -314,8 +335,12 @@ public class StubServer {
     }
 
     private static int number(Object value) {
+        return (int) decimal(value);
+    }
+
+    private static double decimal(Object value) {
         try {
-            return (int) Double.parseDouble(String.valueOf(value));
+            return Double.parseDouble(String.valueOf(value));
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -397,7 +422,7 @@ public class StubServer {
                 "vip_level", String.valueOf(u.vLevel), "v_level", String.valueOf(u.vLevel), "validate_time", String.valueOf(u.validate),
                 "free_validate_time", String.valueOf(u.freeValidate), "game_validate_time", "0", "agent", u.agent ? "1" : "0",
                 "mfeedback", u.feedback ? "1" : "0", "third_part_login", u.social.isEmpty() ? "0" : "1", "set_password", u.password.isEmpty() ? "1" : "0",
-                "use_free_service", "0", "share_code", u.shareCode, "share_url", base + "/invite/" + u.shareCode, "web_url", base + "/web/login");
+                "use_free_service", "0", "share_code", u.shareCode, "share_url", base + "/invite/" + u.shareCode, "web_url", base + "/web");
     }
 
     private Map<String, Object> signIn(User u, Req r) {
@@ -950,7 +975,7 @@ public class StubServer {
         route(r -> map("current_commission_rmb", money(user(r).commission), "min_withdraw", String.valueOf(MIN_WITHDRAW)), "/mission/agent_withdraw");
         route(r -> {
             User u = user(r);
-            double amount = number(r.get("withdraw_ammount"));
+            double amount = decimal(r.get("withdraw_ammount"));
             if (amount < MIN_WITHDRAW) {
                 throw refused("The least you can withdraw is " + MIN_WITHDRAW + ".");
             } else if (amount > u.commission) {
@@ -1010,8 +1035,7 @@ public class StubServer {
 
         // payments
         route(r -> map("data", packages), "/pay/packagelist");
-        route(r -> map("unionpay", "1", "bitpay", "1", "coinbase", "1", "usdt", "1", "paypal", "1", "custom", "1", "googleplay", "1",
-                "alipay", "1", "alipay_int", "1", "wechat", "1", "card", "1"), "/pay/getpaymenttype");
+        route(r -> paymentTypes, "/pay/getpaymenttype");
         route(this::unpaid, "/pay/paypackage", "/pay/paypalid", "/pay/threedsecure");
         route(this::checkout, "/pay/prepay", "/pay/prePaypaypal", "/pay/ccalipay", "/subs/subscribe", "/subs/paypalSubscribe");
         route(r -> {

@@ -1,4 +1,4 @@
-// Stand-in for Stripe's GooglePayLauncher: reports not ready, and every payment attempt fails (posted to the main thread).
+// Stand-in for Stripe's GooglePayLauncher: reports ready, and every payment attempt fails unpaid (posted to the main thread).
 package com.stripe.android.googlepaylauncher;
 
 import android.os.Handler;
@@ -12,11 +12,11 @@ public class GooglePayLauncher {
 
     public GooglePayLauncher(Fragment fragment, Config config, ReadyCallback readyCallback, ResultCallback resultCallback) {
         this.resultCallback = resultCallback;
-        handler.post(() -> readyCallback.onReady(false));
+        handler.post(() -> readyCallback.onReady(true));
     }
 
     public void presentForPaymentIntent(String clientSecret) {
-        handler.post(() -> resultCallback.onResult(new Result.Failed(new IllegalStateException("Google Pay is not ready"))));
+        handler.post(() -> resultCallback.onResult(new Result.Failed(new IllegalStateException("No payment was made"))));
     }
 
     public static final class Config {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' PaymentsClient: never ready to pay; loading payment data is cancelled.
+// Stand-in for Play services' PaymentsClient: ready to pay, but loading payment data is cancelled, so nothing is paid.
 package com.google.android.gms.wallet;
 
 import com.google.android.gms.common.api.ApiException;
@@ -12,7 +12,7 @@ public class PaymentsClient {
     }
 
     public Task<Boolean> isReadyToPay(IsReadyToPayRequest request) {
-        return new Task<>(null, new ApiException(new Status(CANCELED)));
+        return new Task<>(true, null);
     }
 
     public Task<PaymentData> loadPaymentData(PaymentDataRequest request) {

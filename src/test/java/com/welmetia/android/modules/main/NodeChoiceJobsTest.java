@@ -155,6 +155,19 @@ public class NodeChoiceJobsTest extends AppTestBase {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aNationWithNoNodesShowsTheEmptyPage() throws Exception {
+        manager = signIn("fay");
+        Map<String, Object> empty = new java.util.HashMap<>(Map.of("id", "9", "key", "ee", "country_code", "ee", "name", "Empty", "icon", "", "icon_round", ""));
+        empty.put("child", new ArrayList<>());
+        ((List<Map<String, Object>>) serverField(server, "nations")).add(empty);
+        VPNLocationActivity locations = openLocations();
+        tap(locations, "All");
+        tap(locations, "Empty");
+        idleUntil("the empty page", () -> visibleTexts(locations).contains(locations.getString(R.string.__t_global_text_no_result_shows)));
+    }
+
+    @Test
     public void searchShowsMatchingNationsAndNothingForNoMatch() {
         manager = signIn("bob");
         VPNLocationActivity locations = openLocations();

@@ -45,6 +45,7 @@ import com.welmetia.android.modules.main.fragment.AccountFragment;
 import com.welmetia.android.modules.main.fragment.IntelligentFragment;
 import com.welmetia.android.modules.main.fragment.PersonInfoFragment;
 import com.welmetia.android.modules.main.fragment.VpnSettingFragment;
+import com.welmetia.android.modules.message.activity.MessageActivity;
 import com.welmetia.android.modules.password.fragment.ExchangePasswordFragment;
 import com.welmetia.android.modules.pay.fragment.PayHistoryFragment;
 import com.welmetia.android.modules.social.fragment.SocialFragment;
@@ -78,7 +79,7 @@ public class SettingsJobsTest extends AppTestBase {
         SettingActivity settings = controller.get();
         assertTrue(visibleTexts(settings).contains("Version 1.22.1 (22)"));
         tap(settings.findViewById(R.id.relative_layout_web));
-        assertEquals(Uri.parse(server.getBaseUrl() + "/web/login"), shadowOf(settings).getNextStartedActivity().getData());
+        assertEquals(Uri.parse(server.getBaseUrl() + "/web"), shadowOf(settings).getNextStartedActivity().getData());
         tap(settings.findViewById(R.id.relative_layout_account));
         AccountFragment account = await(settings, AccountFragment.class);
         // A free account: the VIP row stays hidden, the free time shows.
@@ -197,6 +198,17 @@ public class SettingsJobsTest extends AppTestBase {
         idleUntil("agreement page", () -> shadowOf(view).getLastLoadedUrl() != null);
         assertEquals(server.getBaseUrl() + "/law/ge-policy.html?lang=en", shadowOf(view).getLastLoadedUrl());
         assertTrue(visibleTexts(web).contains(web.getString(R.string.__t_settings_user_agreement)));
+    }
+
+    /** System messages (nothing opens the page; it is started as HomeActivity.switchToMessageFragment would). */
+    @Test
+    public void systemMessagesShowEachMessageOrTheNoMoreLine() throws Exception {
+        signIn("mia");
+        MessageActivity page = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        idleUntil("messages", () -> visibleTexts(page).contains("Welcome\nYour account comes with one day of free time."));
+        SettingsJobsTest.<List<?>>field(serverUser("mia"), "messages").clear();
+        MessageActivity empty = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        idleUntil("no messages", () -> visibleTexts(empty).contains(empty.getString(R.string.__t_home_mymessage_nomoredata)));
     }
 
     /** The apps switched off and the DNS chosen are what the next connection's Config carries. */

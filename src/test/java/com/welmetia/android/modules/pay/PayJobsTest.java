@@ -101,12 +101,23 @@ public class PayJobsTest extends AppTestBase {
         assertTrue(texts.toString(), texts.containsAll(List.of("1 year", "59.99", "USD")));
         int[] offered = {R.id.linear_layout_visa, R.id.linear_layout_ali_pay, R.id.linear_layout_ali_pay_ccpay, R.id.linear_layout_wechat_pay,
                 R.id.linear_layout_paypal, R.id.linear_layout_usdt, R.id.linear_layout_bitpay, R.id.linear_layout_coinbase,
-                R.id.linear_layout_unionpay, R.id.linear_layout_custom};
+                R.id.linear_layout_unionpay, R.id.linear_layout_google};
         for (int id : offered) assertTrue(activity.getResources().getResourceEntryName(id), shown(id));
-        // the Wallet stand-in is never ready to pay, and custom hides the row too
-        assertFalse(shown(R.id.linear_layout_google));
+        assertFalse("custom is off", shown(R.id.linear_layout_custom));
         click(R.id.button_paynow);
         assertTrue("no method picked", shown(R.id.text_view_error_payment_type));
+
+        // Google Pay: /subs/subscribe opens the order, and the launcher's sheet ends unpaid
+        click(R.id.linear_layout_google);
+        click(R.id.button_paynow);
+        awaitDialog("The Alipay payment was cancelled.");
+        assertFalse(new BaseManager<>(app).getValidateWithChecking());
+    }
+
+    /** The server offers the custom method, which takes Google Pay's place (test-only, by reflection). */
+    private void offerCustom() {
+        java.util.Map<String, Object> types = org.robolectric.util.ReflectionHelpers.getField(server, "paymentTypes");
+        types.put("custom", "1");
     }
 
     @Test
@@ -135,7 +146,9 @@ public class PayJobsTest extends AppTestBase {
 
     @Test
     public void eachOfferedMethodReachesItsStandInOrTheServerAndTheAccountStaysFree() {
+        offerCustom();
         openPay(1);
+        assertFalse("custom replaces Google Pay", shown(R.id.linear_layout_google));
         // card: the Stripe stand-in makes no source
         click(R.id.linear_layout_visa);
         click(R.id.button_paynow);

@@ -332,20 +332,20 @@ public class TaskJobsTest extends AppTestBase {
         await("balance", () -> text(a, R.id.text_view_mybalance).equals("USD 80.00"));
         click(view(a, R.id.textview_withdraw));
         await("form", () -> a.getCurrentFragment() instanceof WithdrawFragment);
-        ((EditText) view(a, R.id.edit_text_amount)).setText("60");
+        ((EditText) view(a, R.id.edit_text_amount)).setText("70.25");
         ((EditText) view(a, R.id.edit_text_account_name)).setText("Wes Lee");
         ((EditText) view(a, R.id.edit_text_account_no)).setText("12345678");
         ((EditText) view(a, R.id.edit_text_bank_name)).setText("First Bank");
         click(view(a, R.id.button_withdraw));
         await("sent", () -> a.getCurrentFragment() instanceof WithdrawDetailFragment);
         List<Map<String, Object>> withdraws = account("wes", "withdraws", null);
-        assertEquals("12345678 60.00 Pending", withdraws.get(0).get("account") + " " + withdraws.get(0).get("commission_rmb") + " " + withdraws.get(0).get("status"));
-        assertEquals(20.0, (double) account("wes", "commission", null), 0.001);
+        assertEquals("12345678 70.25 Pending", withdraws.get(0).get("account") + " " + withdraws.get(0).get("commission_rmb") + " " + withdraws.get(0).get("status"));
+        assertEquals(9.75, (double) account("wes", "commission", null), 0.001);
         assertEquals("Your withdrawal request has been sent", dialogText());
         ShadowDialog.getLatestDialog().dismiss();
         pull(a);
-        await("history", () -> rows(a) == 1 && text(a, R.id.text_view_mybalance).equals("USD 20.00"));
-        assertTrue(visibleTexts(a).containsAll(Arrays.asList("12345678", "Pending", "USD 60.00")));
+        await("history", () -> rows(a) == 1 && text(a, R.id.text_view_mybalance).equals("USD 9.75"));
+        assertTrue(visibleTexts(a).containsAll(Arrays.asList("12345678", "Pending", "USD 70.25")));
     }
 
     @Test

@@ -18,6 +18,11 @@ import com.welmetia.android.modules.password.fragment.ExchangePasswordFragment;
 import com.welmetia.android.modules.pay.fragment.PayHistoryFragment;
 import com.welmetia.android.modules.social.fragment.SocialFragment;
 import com.welmetia.android.widget.RegularFontTextView;
+import com.lib.utils.DateUtil;
+import com.lib.utils.ParseUtil;
+import com.lib.utils.ValidUtil;
+
+import java.util.Date;
 
 /**
  * Account details from the stored session, with the rows that lead to the password, e-mail, phone,
@@ -62,8 +67,17 @@ public class AccountFragment extends AppBaseFragment {
         textViewName.setText(baseManager.getUserName());
         textViewEmail.setText(baseManager.getUserEmail());
         textViewPhoneNumber.setText(baseManager.getUserMobileCode() + " " + baseManager.getUserMobile());
-        MenuFragment.showDate(linearLayoutVipDate, textViewExpireDate, baseManager.getValidate());
-        MenuFragment.showDate(linearLayoutFreeDate, textViewFreeExpireDate, baseManager.getFreeValidate());
+        showDate(linearLayoutVipDate, textViewExpireDate, baseManager.getValidate());
+        showDate(linearLayoutFreeDate, textViewFreeExpireDate, baseManager.getFreeValidate());
+    }
+
+    /** Validity times are stored in seconds; an empty or zero one (never held) hides its row. */
+    public static void showDate(View row, RegularFontTextView text, String seconds) {
+        boolean none = ValidUtil.isEmpty(seconds) || ParseUtil.parseLong(seconds) == 0;
+        row.setVisibility(none ? View.GONE : View.VISIBLE);
+        if (!none) {
+            text.setText(DateUtil.getDateStringShortDate(new Date(ParseUtil.parseLong(seconds) * 1000L)));
+        }
     }
 
     @OnClick({R.id.relative_layout_close, R.id.text_view_change_password, R.id.relative_layout_email,

@@ -257,14 +257,16 @@ public class NationalChildVPNFragment extends AppBaseFragment implements
     }
 
     /**
-     * An empty adapter is refilled from the nation model's child list instead of showing an empty
-     * layout.
+     * An empty adapter is refilled from the nation model's child list when that list has nodes; a
+     * nation with no nodes shows the empty layout.
      */
     private void chkAdapterIsEmpty() {
-        if (nationalChildVpnAdapter.isEmpty()) {
+        if (!nationalChildVpnAdapter.isEmpty()) {
+            hideExceptionLayout();
+        } else if (!ValidUtil.isEmpty(nationalVPNModel.getNationalChildVPNModel())) {
             onSuccessGetAllNationalChildVPN(new GetAllNationalChildVPNResponse(nationalVPNModel.getNationalChildVPNModel()));
         } else {
-            hideExceptionLayout();
+            showExceptionLayout(R.drawable.ic_empty, R.string.__t_global_text_no_result_shows, false);
         }
     }
 }

@@ -8,10 +8,11 @@ import com.welmetia.android.modules.message.response.MessageResponse;
 import com.welmetia.android.modules.message.view.MessageView;
 import com.welmetia.android.widget.RegularFontTextView;
 import com.lib.retrofit.RetrofitError;
+import com.lib.utils.ValidUtil;
 
 /**
- * System messages (/other/sysmessage). The reply carries no message fields, so the page shows the
- * "no more messages" line once it has loaded.
+ * System messages (/other/sysmessage): each message's title and content, or the "no more
+ * messages" line when the list is empty.
  */
 public class MessageActivity extends AppBaseActivity implements MessageView {
 
@@ -41,7 +42,16 @@ public class MessageActivity extends AppBaseActivity implements MessageView {
     @Override
     public void onSuccessMessage(MessageResponse response) {
         hideProgress();
-        ((RegularFontTextView) findViewById(R.id.text_view_message)).setText(R.string.__t_home_mymessage_nomoredata);
+        RegularFontTextView textView = findViewById(R.id.text_view_message);
+        if (ValidUtil.isEmpty(response.getMessages())) {
+            textView.setText(R.string.__t_home_mymessage_nomoredata);
+            return;
+        }
+        StringBuilder text = new StringBuilder();
+        for (MessageResponse.Message message : response.getMessages()) {
+            text.append(message.getTitle()).append('\n').append(message.getContent()).append("\n\n");
+        }
+        textView.setText(text.toString().trim());
     }
 
     @Override

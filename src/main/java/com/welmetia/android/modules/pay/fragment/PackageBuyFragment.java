@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.welmetia.android.R;
 import com.welmetia.android.app.AppBaseFragment;
 import com.welmetia.android.manager.BaseManager;
-import com.welmetia.android.modules.main.fragment.MenuFragment;
+import com.welmetia.android.modules.main.fragment.AccountFragment;
 import com.welmetia.android.modules.main.request.GetUserInfoRequest;
 import com.welmetia.android.modules.main.response.GetUerResponse;
 import com.welmetia.android.modules.main.response.LogoutResponse;
@@ -93,7 +93,7 @@ public class PackageBuyFragment extends AppBaseFragment implements PackageBuyVie
     }
 
     protected void reloadExpireDate() {
-        MenuFragment.showDate(linearLayoutVipDate, textViewExpireDate, baseManager.getValidate());
+        AccountFragment.showDate(linearLayoutVipDate, textViewExpireDate, baseManager.getValidate());
     }
 
     @Override

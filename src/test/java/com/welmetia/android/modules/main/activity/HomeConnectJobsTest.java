@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lantelor.wyvisionhelper.api.ApiUrl;
@@ -175,17 +176,13 @@ public class HomeConnectJobsTest extends AppTestBase {
 
     @Test
     public void announcementsShowOnceAndImageOpensMembership() {
-        List<Map<String, Object>> pop = ReflectionHelpers.getField(server, "announcements");
-        Map<String, Object> image = new HashMap<>();
-        image.put("type", "6");
-        image.put("title", "");
-        image.put("content", server.getBaseUrl() + "/vip.png");
-        pop.add(image);
         HomeActivity home = home();
         Dialog text = awaitDialog("New nodes in Japan and Singapore.");
         text.findViewById(R.id.text_view_button_one).performClick();
         idleUntil("image announcement", () -> ShadowDialog.getLatestDialog() != text && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.image_view).performClick();
+        ImageView image = ShadowDialog.getLatestDialog().findViewById(R.id.image_view);
+        idleUntil("the server's image", () -> image.getDrawable() != null);
+        image.performClick();
         assertEquals(MemberActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         int shown = ShadowDialog.getShownDialogs().size();
         home();
