@@ -77,6 +77,7 @@ public class SettingsJobsTest extends AppTestBase {
         signIn("alice");
         ActivityController<SettingActivity> controller = openSettings();
         SettingActivity settings = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the version label is filled 300 ms after binding
         assertTrue(visibleTexts(settings).contains("Version 1.22.1 (22)"));
         tap(settings.findViewById(R.id.relative_layout_web));
         assertEquals(Uri.parse(server.getBaseUrl() + "/web"), shadowOf(settings).getNextStartedActivity().getData());
