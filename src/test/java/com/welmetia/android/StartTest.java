@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.lantelor.wyvisionhelper.api.ApiUrl;
 import com.lib.base.BaseView;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.Map;
 
@@ -55,8 +57,7 @@ public class StartTest extends AppTestBase {
         assertEquals(server.getBaseUrl() + "/download", stored.getVersionUrl());
         idleUntil("gateway reply", () -> stored.getAndroidForceModel() != null);
         assertEquals(server.getBaseUrl(), stored.getAndroidForceModel().getApi());
-        // A failed gateway call re-runs the start (SplashActivity's retry), which may report the channel again.
-        assertTrue((Integer) serverField("channels", Map.class).get("android-googleplay") >= 1);
+        assertEquals(Integer.valueOf(1), serverField("channels", Map.class).get("android-googleplay"));
     }
 
     @Test
@@ -66,6 +67,32 @@ public class StartTest extends AppTestBase {
         Activity next = start();
         assertEquals(HomeActivity.class, next.getClass());
         assertNotEquals(token, manager.getLoginToken());
+    }
+
+    /** The payment return link opens home with its status; a token in it does not replace the user's session. */
+    @Test
+    public void paymentReturnLinkKeepsTheSignedInSession() {
+        BaseManager<BaseView> manager = signIn("payer");
+        String token = manager.getLoginToken();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("welmetia://threedpay?status=fail&token=someone-elses-token"));
+        SplashActivity splash = show(Robolectric.buildActivity(SplashActivity.class, link).setup().get());
+        idleUntil("the next screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("fail", next.getStringExtra("status"));
+        assertEquals(token, manager.getLoginToken());
+    }
+
+    /** A gateway that can't be reached is asked once more, and the start itself runs only once. */
+    @Test
+    public void unreachableGatewayRunsTheStartOnce() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty(ApiUrl.PROPERTY_GATEWAY_URL, "http://127.0.0.1:" + closedPort + "/");
+        assertEquals(AuthActivity.class, start().getClass());
+        assertEquals(Integer.valueOf(1), serverField("channels", Map.class).get("android-googleplay"));
     }
 
     @Test

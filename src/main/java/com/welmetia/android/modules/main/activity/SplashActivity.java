@@ -67,6 +67,7 @@ public class SplashActivity extends AppBaseActivity implements GetAppVersionView
     private final boolean isSkipmain = false;
     private HttpConnect httpDomainConnect;
     private boolean isNetworkDown;
+    private boolean isDomainRetried;
     private AlertDialog errorDialog;
     @BindView(R.id.loading_indicator_view)
     AVLoadingIndicatorView progresBar;
@@ -435,9 +436,6 @@ public class SplashActivity extends AppBaseActivity implements GetAppVersionView
             String status = intent.getData().getQueryParameter("status");
             String token = intent.getData().getQueryParameter("token");
             LogUtil.logError("aaaaxaxax", "tok----" + (ValidUtil.isEmpty(token) ? "none" : "***"));
-            if (!ValidUtil.isEmpty(token)) {
-                baseManager.setLoginToken(token);
-            }
             navigateToMainScreen(true, status);
         } else if (intent != null && intent.getData() != null && intent.getData().getHost().equals("bitpaygemini") && intent.getData().getScheme().equals("welmetia")) {
             String status = intent.getData().getQueryParameter("status");
@@ -526,8 +524,9 @@ public class SplashActivity extends AppBaseActivity implements GetAppVersionView
             public void onError(String requestUrl, String content, boolean isCache) {
                 hideProgress();
                 LogUtil.logError("logDomain", "domain error-" + content);
-                if (!isFinishing()) {
-                    loadUrl();
+                if (!isFinishing() && !isDomainRetried) {
+                    isDomainRetried = true;
+                    httpDomainConnect.connection(ApiUrl.getGatewayUrl(SplashActivity.this));
                 }
 
             }
