@@ -37,6 +37,10 @@ public class LocalVpnService extends android.net.VpnService implements Runnable 
             listeners.add(listener);
     }
 
+    public static void removeOnStatusChangedListener(onStatusChangedListener listener) {
+        listeners.remove(listener);
+    }
+
     private static void onStatusChanged(final String status, final boolean isRunning) {
         handler.post(() -> {
             for (onStatusChangedListener listener : listeners)

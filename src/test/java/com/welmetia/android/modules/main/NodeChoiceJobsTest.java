@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -34,6 +35,7 @@ import com.welmetia.android.modules.pay.activity.PayActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -231,6 +233,92 @@ public class NodeChoiceJobsTest extends AppTestBase {
         tap(locations.findViewById(R.id.recycler_view_recommend_list), "Free");
         idleUntil("the expiry dialog", () -> texts(ShadowDialog.getLatestDialog()).equals(Arrays.asList(locations.getString(R.string._t_free_node_expire), "OK", "")));
         assertFalse(locations.isFinishing());
+    }
+
+    /** The server's node data: a node whose address is left empty fails its ping at once. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> node(String key) throws Exception {
+        return ((Map<String, Map<String, Object>>) serverField(server, "nodes")).get(key);
+    }
+
+    @Test
+    public void aRecommendedNationWaitsForEveryPingAndTakesTheNodeThatAnswered() throws Exception {
+        manager = signIn("gus");
+        node("ff-2").put("ip", "");
+        VPNLocationActivity locations = openLocations();
+        tap(locations.findViewById(R.id.recycler_view_recommend_list), "Free");
+        idleUntil("the pick", locations::isFinishing);
+        assertEquals("ff-1", returnToHome(locations, "Free").getNationKey());
+    }
+
+    @Test
+    public void aSecondNationsPingRoundPicksAmongItsOwnNodes() throws Exception {
+        manager = signIn("hal");
+        node("ff-2").put("ip", "");
+        VPNLocationActivity locations = openLocations();
+        tap(locations.findViewById(R.id.recycler_view_recommend_list), "United States");
+        idleUntil("the pay screen", () -> shadowOf(locations).peekNextStartedActivity() != null);
+        assertEquals(PayActivity.class.getName(), shadowOf(locations).getNextStartedActivity().getComponent().getClassName());
+        tap(locations.findViewById(R.id.recycler_view_recommend_list), "Free");
+        idleUntil("the pick", locations::isFinishing);
+        assertEquals("ff-1", returnToHome(locations, "Free").getNationKey());
+    }
+
+    @Test
+    public void theFastestNodeIsFoundWhenTheLastRecommendedNodeFailsItsPing() throws Exception {
+        manager = signIn("ivy");
+        node("us-2").put("ip", "");
+        openLocations();
+        assertTrue(Arrays.asList("ff-1", "ff-2", "us-1").contains(manager.getSmartList().get(0).getNationKey()));
+    }
+
+    @Test
+    public void theFastestNodeIsPickedWhileNoCountryListIsKept() throws Exception {
+        manager = signIn("kim");
+        makeVip("kim");
+        openLocations();
+        NationalChildVPNModel fastest = manager.getSmartList().get(0);
+        manager.setAllNationalVPNResponse(null); // as after a failed node-list request
+        VPNLocationActivity locations = Robolectric.buildActivity(VPNLocationActivity.class, request).setup().get();
+        tap(locations.findViewById(R.id.recycler_view_smart_vpn_list), fastest.getNationName());
+        assertTrue(locations.isFinishing());
+        NationalChildVPNModel picked = shadowOf(locations).getResultIntent().getParcelableExtra("ARG_CHILDREN_MODEL");
+        assertEquals(fastest.getNationKey(), picked.getNationKey());
+    }
+
+    @Test
+    public void searchFilterLeavesTheShownListAloneUntilItsResultIsPublished() {
+        AllVpnAdapter adapter = new AllVpnAdapter(app, new BaseManager<>(app), null);
+        List<NationalVPNModel> nations = new ArrayList<>();
+        for (String name : new String[]{"Japan", "Singapore", "United States"}) {
+            nations.add(new Gson().fromJson("{\"name\":\"" + name + "\"}", NationalVPNModel.class));
+        }
+        adapter.setList(nations);
+        // On a device the filter step runs on a worker thread (Robolectric runs the whole filter on the caller's).
+        Filter filter = adapter.getFilter();
+        Object results = ReflectionHelpers.callInstanceMethod(filter, "performFiltering", ReflectionHelpers.ClassParameter.from(CharSequence.class, "zz"));
+        assertEquals(3, adapter.getItemCount());
+        ReflectionHelpers.callInstanceMethod(filter, "publishResults", ReflectionHelpers.ClassParameter.from(CharSequence.class, "zz"),
+                ReflectionHelpers.ClassParameter.from(results.getClass(), results));
+        assertEquals(0, adapter.getItemCount());
+    }
+
+    @Test
+    public void aLatePingStaysWithItsNodeWhenTheRowNowShowsAnother() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NationalChildVpnAdapter adapter = new NationalChildVpnAdapter(activity, new BaseManager<>(activity), null);
+        NationalChildVPNModel pinged = new NationalChildVPNModel(), shown = new NationalChildVPNModel();
+        for (NationalChildVPNModel node : Arrays.asList(pinged, shown)) {
+            node.setNationName("node");
+            node.setVlevel("0");
+            node.setNationIpAddress("127.0.0.1");
+        }
+        shown.setVpnPing(500);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.bindView(holder, pinged, 0);
+        adapter.bindView(holder, shown, 0); // the row is reused before the ping answers
+        idleUntil("the first node's ping", () -> pinged.getVpnPing() > 0);
+        assertEquals("500 ms", ((TextView) holder.itemView.findViewById(R.id.text_view_vpn_ping)).getText().toString());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -20,7 +21,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.NumberPicker;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -40,11 +43,13 @@ import com.welmetia.android.modules.help.fragment.WebViewBaseFragment;
 import com.welmetia.android.modules.main.activity.HomeActivity;
 import com.welmetia.android.modules.main.activity.IntelligentActivity;
 import com.welmetia.android.modules.main.activity.SettingActivity;
+import com.welmetia.android.modules.main.adapter.IntelligentListAdapter;
 import com.welmetia.android.modules.main.fragment.AboutGeminiFragment;
 import com.welmetia.android.modules.main.fragment.AccountFragment;
 import com.welmetia.android.modules.main.fragment.IntelligentFragment;
 import com.welmetia.android.modules.main.fragment.PersonInfoFragment;
 import com.welmetia.android.modules.main.fragment.VpnSettingFragment;
+import com.welmetia.android.modules.main.model.IntelligentlistModel;
 import com.welmetia.android.modules.message.activity.MessageActivity;
 import com.welmetia.android.modules.password.fragment.ExchangePasswordFragment;
 import com.welmetia.android.modules.pay.fragment.PayHistoryFragment;
@@ -270,6 +275,30 @@ public class SettingsJobsTest extends AppTestBase {
         tap(settings.findViewById(R.id.text_view_storage));
         assertEquals("8.8.8.8", stored.getDnsPort());
         assertTrue(stored.getDefaultDns());
+    }
+
+    @Test
+    public void aReboundAppRowReportsNoTapOfItsOwn() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> taps = new ArrayList<>();
+        IntelligentListAdapter adapter = new IntelligentListAdapter(activity, (item, position) -> taps.add(item.getPkgName()), false);
+        IntelligentlistModel maps = new IntelligentlistModel(null, "Maps", "org.maps", true);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.bindView(holder, maps, 0);
+        maps.setExcludedFromTunnel(false); // select-all off, then the row is bound again
+        adapter.bindView(holder, maps, 0);
+        assertFalse(((CheckBox) holder.itemView.findViewById(R.id.checkbox)).isChecked());
+        assertTrue(taps.isEmpty());
+    }
+
+    @Test
+    public void aFailedAppQueryShowsItsErrorWithRetry() {
+        ResolveInfo broken = new ResolveInfo(); // an entry the app list can't read
+        broken.nonLocalizedLabel = "Broken";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), broken);
+        IntelligentActivity apps = Robolectric.buildActivity(IntelligentActivity.class).setup().get();
+        idleUntil("the error", () -> visibleTexts(apps).stream().anyMatch(t -> t.startsWith("Error fetching apps")));
+        for (ProgressBar progress : find(apps.getWindow().getDecorView(), ProgressBar.class)) assertFalse(progress.isShown());
     }
 
     // ---- helpers

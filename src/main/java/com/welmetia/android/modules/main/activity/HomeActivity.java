@@ -104,6 +104,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -134,6 +135,7 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
 
     public ObjTunnel pendingObjTunnel;
     APngDrawable aPngDrawable;
+    private static final ExecutorService apngExecutor = Executors.newFixedThreadPool(2);
 
 
     @BindView(R.id.text_view_ping)
@@ -349,6 +351,7 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
         if (msgReceiver != null) {
             unregisterReceiver(msgReceiver);
         }
+        LocalVpnService.removeOnStatusChangedListener(this);
         super.onDestroy();
     }
 
@@ -398,8 +401,8 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
             if (resultCode == RESULT_OK) {
                 startVPNService();
             } else {
-                // A cancelled consent screen clears isChecked, which stops later connectShadowSock
-                // calls from starting the proxy.
+                // A cancelled consent screen clears isChecked; the next connectShadowSock call sets
+                // it again.
                 isChecked = false;
                 onLogReceived("canceled.");
             }
@@ -650,6 +653,9 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
                     // child is pinged.
                     list.addAll(nList.get(j).getNationalChildVPNModel());
                 }
+                goodPing = 1000;
+                goodChild = null;
+                final int[] replies = {0};
                 for (int i = 0; i < list.size(); i++) {
                     final int finalIndex = i;
                     AsyncTask.THREAD_POOL_EXECUTOR.execute(new PingRunnable(list.get(i).getNationIpAddress(), HomeActivity.this, list.size(), new PingRunnable.OnClickListener() {
@@ -658,27 +664,22 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // goodPing starts at 1000, so only a node answering in under
-                                    // 1000 ms can become goodChild. These updates run on the UI
-                                    // thread, so two replies never update the pair at the same
-                                    // time. goodPing and goodChild are fields that are not reset
-                                    // here, so a later fetch has to beat the best ping from
-                                    // earlier fetches.
+                                    // goodPing is reset to 1000 for each fetch, so only a node
+                                    // answering in under 1000 ms can become goodChild. These
+                                    // updates run on the UI thread, so two replies never update
+                                    // the pair at the same time.
                                     if (((int) (ping)) < goodPing) {
                                         goodPing = (int) (ping);
                                         goodChild = list.get(finalIndex);
                                     }
-                                    // The closing step depends on the reply for the last index,
-                                    // not on every reply having arrived. Pings run in parallel, so
-                                    // later replies can still lower goodPing without refreshing
-                                    // the smart list. onPingError is empty, so a failed ping for
-                                    // the last index means this step never runs. If no node
-                                    // answered under 1000 ms, goodChild is null and the list holds
-                                    // a single null.
-                                    if (finalIndex >= list.size() - 1) {
+                                    // The closing step runs once every node has replied; a failed
+                                    // ping counts as a reply that never wins. If no node answered
+                                    // under 1000 ms, goodChild is null and the smart list is left
+                                    // as it was.
+                                    if (++replies[0] >= list.size()) {
                                         LogUtil.logError("check ping goodping=", String.valueOf(goodPing));
                                         List<NationalChildVPNModel> newList = new ArrayList<>();
-                                        newList.add(goodChild);
+                                        if (goodChild != null) newList.add(goodChild);
                                         baseManager.setSmartList(newList);
                                         // The most recent history entry, loaded by loadRecentData,
                                         // takes priority over the fastest node as the displayed
@@ -697,6 +698,7 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
 
                         @Override
                         public void onPingError(long pingErr) {
+                            onPingSuccess(Integer.MAX_VALUE);
                         }
                     }));
                 }
@@ -1137,9 +1139,10 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
         }
 
         shadowSockUrl = url;
-        // The proxy is started only when IsRunning differs from isChecked. isChecked starts true,
-        // so an idle service is started. A call made while the service is already running clears
-        // IsRunning instead, which is the same flag disconnectCMCC clears.
+        // Each call asks for the proxy, so an idle service is started. A call made while the
+        // service is already running clears IsRunning instead, which is the same flag
+        // disconnectCMCC clears.
+        isChecked = true;
         if (LocalVpnService.IsRunning != isChecked) {
             if (isChecked) {
                 // A null intent means the VPN permission is already held, so the service starts at
@@ -1160,9 +1163,7 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
     }
 
     private void startVPNService() {
-        // An invalid URL leaves isChecked false. While it stays false, connectShadowSock takes the
-        // branch that clears IsRunning and never starts the service. Only the line below sets it
-        // back to true.
+        // An invalid URL leaves isChecked false until the next connectShadowSock call.
         if (!AppValidUtil.isValidUrl(shadowSockUrl)) {
             isChecked = false;
             return;
@@ -1635,6 +1636,7 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
      */
     private void startTimer() {
         startTime = SystemClock.uptimeMillis();
+        timeSwapBuff = baseManager.getPauseTime();
         customHandler.postDelayed(updateTimerThread, 0);
     }
 
@@ -1646,13 +1648,12 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
     }
 
     /**
-     * Shown time = saved pause time + time since startTime. For example, 3,725,000 ms shows as
-     * "01:02:05". Whole days are dropped from the hours field: 90,000,000 ms is 25 h and shows as
-     * "01:00:00".
+     * Shown time = the pause time read by startTimer + time since startTime. For example,
+     * 3,725,000 ms shows as "01:02:05". Whole days are dropped from the hours field: 90,000,000
+     * ms is 25 h and shows as "01:00:00".
      */
     private final Runnable updateTimerThread = new Runnable() {
         public void run() {
-            timeSwapBuff = baseManager.getPauseTime();
             timeInMilliseconds = SystemClock.uptimeMillis() - startTime;
             updatedTime = timeSwapBuff + timeInMilliseconds;
             @SuppressLint("DefaultLocale") String timerString = String.format("%02d:%02d:%02d",
@@ -1864,7 +1865,7 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
             }
             return in;
 
-        }, Executors.newFixedThreadPool(2));
+        }, apngExecutor);
 
         aPngDrawable.setAnimationCallback(new AnimationCallback() {
             @Override

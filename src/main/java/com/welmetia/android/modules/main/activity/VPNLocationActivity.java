@@ -242,6 +242,9 @@ public class VPNLocationActivity extends AppBaseActivity {
             vpnConnect(nationalVPNModel,nationalChildVPNModel.get(0));
 
         }else{
+            goodPing = 1000;
+            goodChild = null;
+            final int[] replies = {0};
             for (int i=0;i<nationalChildVPNModel.size();i++) {
                 int finalB = i;
                 // Pings run on the shared AsyncTask pool; each result is handed to the UI thread
@@ -263,9 +266,9 @@ public class VPNLocationActivity extends AppBaseActivity {
                                     goodPing = child_ping;
                                     goodChild = nationalChildVPNModel.get(finalB);
                                 }
-                                // The connect is triggered by the result for the last-index child
-                                // and uses whichever child is best at that moment.
-                                if (finalB >= nationalChildVPNModel.size() - 1) {
+                                // The connect waits until every child has replied (a failed ping
+                                // counts as a reply that never wins) and needs a picked child.
+                                if (++replies[0] >= nationalChildVPNModel.size() && goodChild != null) {
                                     LogUtil.logError("check ping goodping=",String.valueOf(goodPing));
                                     vpnConnect(nationalVPNModel,goodChild);
                                 }
@@ -275,7 +278,7 @@ public class VPNLocationActivity extends AppBaseActivity {
 
                     @Override
                     public void onPingError(long ping) {
-
+                        onPingSuccess(Integer.MAX_VALUE);
                     }
                 }));
             }
@@ -332,7 +335,7 @@ public class VPNLocationActivity extends AppBaseActivity {
 
     }
     /**
-     * Shared by every ping round and only written on the UI thread.
+     * Reset by each ping round and only written on the UI thread.
      */
     int goodPing = 1000;
     NationalChildVPNModel goodChild = null;

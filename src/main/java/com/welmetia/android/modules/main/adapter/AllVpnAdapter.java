@@ -102,8 +102,9 @@ public class AllVpnAdapter extends VerticalLoadMoreRecyclerViewAdapter<NationalV
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<NationalVPNModel> filtered;
                 if (charString.isEmpty()) {
-                    list = nationalModelList;
+                    filtered = nationalModelList;
                 } else {
                     List<NationalVPNModel> filteredList = new ArrayList<>();
                     for (int i=0; i<nationalModelList.size(); i++) {
@@ -120,11 +121,11 @@ public class AllVpnAdapter extends VerticalLoadMoreRecyclerViewAdapter<NationalV
                             }
                         }
                     }
-                    list = filteredList;
+                    filtered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

@@ -75,12 +75,12 @@ public class IntelligentListAdapter extends VerticalLoadMoreRecyclerViewAdapter<
             vh.imageViewApp.setImageDrawable(item.getAppIcon());
             vh.textViewApp.setText(item.getAppLabel());
 
+            // Dropping the old listener before setChecked keeps it from firing for the rebind, and
+            // the one set next is the only one, capturing this row's item and position.
+            vh.checkBox.setOnCheckedChangeListener(null);
             Boolean isChecked = item.isExcludedFromTunnel();
             vh.checkBox.setChecked(isChecked);
 
-            // Dropping the old listener first means the one set next is the only one, and it
-            // captures this row's item and position.
-            vh.checkBox.setOnCheckedChangeListener(null);
             // A tap does not change the item's excluded flag here; the listener receives the item
             // and position and must update the flag itself.
             vh.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -105,6 +105,7 @@ public class NationalChildVpnAdapter extends VerticalLoadMoreRecyclerViewAdapter
             // Shows the ping stored on the item right away. A value of 0 or less shows the timeout
             // text until a ping succeeds.
             checkPing(item, item.getVpnPing(), viewHolder.textViewVpnPing);
+            viewHolder.textViewVpnPing.setTag(item);
             if (!ValidUtil.isEmpty(item.getNationIpAddress())) {
                 // Pings only while the item has no positive ping. A success stores the value on
                 // the item, so later binds reuse it. An error leaves it unchanged, so the next
@@ -121,7 +122,9 @@ public class NationalChildVpnAdapter extends VerticalLoadMoreRecyclerViewAdapter
                                 @Override
                                 public void run() {
                                     item.setVpnPing((int) ping);
-                                    checkPing(item, item.getVpnPing(), viewHolder.textViewVpnPing);
+                                    // The holder may show another row by now.
+                                    if (viewHolder.textViewVpnPing.getTag() == item)
+                                        checkPing(item, item.getVpnPing(), viewHolder.textViewVpnPing);
                                 }
                             });
                         }
@@ -220,8 +223,8 @@ public class NationalChildVpnAdapter extends VerticalLoadMoreRecyclerViewAdapter
             }
         }
 
-        // Returns null unless at least two candidates remain, so callers must handle null.
-        if(!ValidUtil.isEmpty(tmpList) && tmpList.size() > 1){
+        // Returns null when no candidate remains, so callers must handle null.
+        if(!ValidUtil.isEmpty(tmpList)){
             int random = new Random().nextInt(tmpList.size());
             return tmpList.get(random);
         }

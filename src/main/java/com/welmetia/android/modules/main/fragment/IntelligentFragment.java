@@ -169,8 +169,11 @@ public class IntelligentFragment extends AppBaseFragment implements IntelligentL
                         otherappListAdapter.setList(appData);
                         chkAdapterIsEmpty();
                     } else {
-                        // On failure only a log entry is written and the list is left as it was.
-                        LogUtil.logInfo("=======", activity.getString(R.string.error_fetching_apps, exception != null ? ExceptionLoggers.unwrapMessage(exception) : "Unknown"));
+                        // On failure the list is left as it was and the error shows with a retry.
+                        String message = activity.getString(R.string.error_fetching_apps, exception != null ? ExceptionLoggers.unwrapMessage(exception) : "Unknown");
+                        LogUtil.logInfo("=======", message);
+                        hideProgress();
+                        showExceptionLayout(message);
                     }
                 });
     }

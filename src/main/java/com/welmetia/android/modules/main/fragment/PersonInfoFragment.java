@@ -100,6 +100,13 @@ public class PersonInfoFragment extends AppBaseFragment implements GetUserInfoVi
     }
 
     @Override
+    public void onDestroyView() {
+        // The pending version label must not run once the views are unbound.
+        handler.removeCallbacks(reloadInfoRunnable);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onUpdateFragment(Bundle data) {
         super.onUpdateFragment(data);
 

@@ -259,12 +259,13 @@ public class VPNLocationFragment extends AppBaseFragment implements SmartVpnAdap
 
     /**
      * Looks up the parent country by a case-insensitive country-code match. If several models
-     * share a code, the last one wins. With no match, or an empty child model, null is passed on
-     * as the parent.
+     * share a code, the last one wins. With no match, an empty child model or no cached country
+     * list, null is passed on as the parent.
      */
     public void vpnConnect(NationalChildVPNModel nationalChildVPNModel) {
         NationalVPNModel nationalVPNModel = null;
-        if (!ValidUtil.isEmpty(nationalChildVPNModel)) {
+        if (!ValidUtil.isEmpty(nationalChildVPNModel) && !ValidUtil.isEmpty(baseManager.getAllNationalVPNResponse())
+                && !ValidUtil.isEmpty(baseManager.getAllNationalVPNResponse().getNationalVPNModelList())) {
             for (NationalVPNModel model : baseManager.getAllNationalVPNResponse().getNationalVPNModelList()) {
                 if (nationalChildVPNModel.getCountryCode().equalsIgnoreCase(model.getCountryCode())) {
                     nationalVPNModel = model;

@@ -325,9 +325,11 @@ public class VpnSettingFragment extends AppBaseFragment implements DnsWebUrlView
         final ObjTunnel ObjTunnel = Application.getCurrentObjTunnel();
         NationalChildVPNModel vpnConnectModel = baseManager.getVpnConnectModel();
         // The tunnel call is made only when both a current tunnel and a stored connect model
-        // exist.
+        // exist; otherwise progress is hidden at once.
         if (ObjTunnel != null && vpnConnectModel != null) {
             setTunnelStateWithPermissionsResult(ObjTunnel, false);
+        } else {
+            hideProgress();
         }
     }
 

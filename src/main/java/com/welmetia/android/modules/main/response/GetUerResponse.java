@@ -284,10 +284,8 @@ public class GetUerResponse implements Parcelable {
     }
 
     /**
-     * Writes fourteen strings in a fixed order, and the Parcel constructor must read them in that
-     * same order. freeValidateTime, gameValidateTime, agent, mfeedback, freeservice and
-     * setPassword are not written. After a parcel round trip they are null, and their boolean
-     * getters return false.
+     * Writes twenty strings in a fixed order, and the Parcel constructor must read them in that
+     * same order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -305,6 +303,12 @@ public class GetUerResponse implements Parcelable {
         dest.writeString(this.vLevel);
         dest.writeString(this.third_part_login);
         dest.writeString(this.webUrl);
+        dest.writeString(this.freeValidateTime);
+        dest.writeString(this.gameValidateTime);
+        dest.writeString(this.agent);
+        dest.writeString(this.mfeedback);
+        dest.writeString(this.freeservice);
+        dest.writeString(this.setPassword);
     }
 
     /**
@@ -326,5 +330,11 @@ public class GetUerResponse implements Parcelable {
         this.vLevel = in.readString();
         this.third_part_login = in.readString();
         this.webUrl = in.readString();
+        this.freeValidateTime = in.readString();
+        this.gameValidateTime = in.readString();
+        this.agent = in.readString();
+        this.mfeedback = in.readString();
+        this.freeservice = in.readString();
+        this.setPassword = in.readString();
     }
 }

@@ -44,6 +44,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVpnService;
@@ -288,6 +289,49 @@ public class HomeConnectJobsTest extends AppTestBase {
             }
             assertEquals(shown.replace("%", ""), manager.getProgress());
         }
+    }
+
+    @Test
+    public void timerCountsOnThroughAPause() {
+        manager.setAllNationalVPNResponse(null);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        idleUntil("node list", () -> manager.getAllNationalVPNResponse() != null);
+        tap(home);
+        awaitTunnel(Tunnel.State.UP);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        controller.resume();
+        assertTrue(textOf(home, R.id.text_view_timer), textOf(home, R.id.text_view_timer).matches("00:00:0[45]"));
+    }
+
+    @Test
+    public void closedHomeNoLongerHearsTheProxy() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        List<?> listeners = ReflectionHelpers.getStaticField(LocalVpnService.class, "listeners");
+        assertTrue(listeners.contains(controller.get()));
+        controller.pause().stop().destroy();
+        assertFalse(listeners.contains(controller.get()));
+    }
+
+    @Test
+    public void proxyNodeStartsAfterAnEarlierConsentWasCancelled() {
+        addProxyNation();
+        LocalVpnService.ProxyUrl = null;
+        HomeActivity home = home();
+        ShadowVpnService.setPrepareResult(new Intent("consent"));
+        chooseOnLocationScreen(home, "CMCC", "Route 1");
+        idleUntil("consent screen", () -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        Intent consent = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals("consent", consent.getAction());
+        shadowOf(home).receiveResult(consent, Activity.RESULT_CANCELED, null);
+        assertNull(LocalVpnService.ProxyUrl);
+
+        ShadowVpnService.setPrepareResult(null); // granted on the second try
+        chooseOnLocationScreen(home, "CMCC", "Route 1");
+        idleUntil("proxy service started", () -> PROXY_URL.equals(LocalVpnService.ProxyUrl));
+        startedService(LocalVpnService.class);
     }
 
     // ---- helpers
