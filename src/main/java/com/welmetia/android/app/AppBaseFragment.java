@@ -184,8 +184,8 @@ public class AppBaseFragment extends BaseFragment {
             return activity.getCurrentThemeColor();
         }
 
-        // -1 means "no theme color"; it is returned only when the host is not an AppBaseActivity.
-        return -1;
+        // Any other host gets the app's main color, the one AppBaseActivity gives.
+        return R.color.color_app_main;
     }
 
     /**

@@ -103,8 +103,9 @@ public class AppNotificationManagerUtil {
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
         Intent viewBandWidthIntent = new Intent(mContext, SplashActivity.class);
+        // A request code of its own, so this equal intent does not replace the connect intent's extra.
         PendingIntent pendingIntentViewBandWidth = PendingIntent.getActivity(
-                mContext, ID_NOTIFICATION, viewBandWidthIntent,
+                mContext, ID_NOTIFICATION + 1, viewBandWidthIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
 

@@ -28,7 +28,7 @@ public class AppValidUtil {
             passwordError = context.getString(R.string.__t_register_confirm_password_empty);
         } else if (password.trim().length() < 6) {
             passwordError = context.getString(R.string.__t_register_confirm_password_invalid_length);
-        } else if (!password.equalsIgnoreCase(confirmPassword)) {
+        } else if (!password.equals(confirmPassword)) {
             passwordError = context.getString(R.string.__t_auth_password_no_match);
         }
         return passwordError;

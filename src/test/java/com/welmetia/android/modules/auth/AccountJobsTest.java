@@ -105,6 +105,7 @@ public class AccountJobsTest extends AppTestBase {
         type(auth, R.id.edit_text_view_sign_username, "ann");
         type(auth, R.id.edit_text_view_sign_email, "ann@example.com");
         type(auth, R.id.edit_text_view_sign_password, "secret1");
+        type(auth, R.id.edit_text_view_sign_confirm_password, "secret1");
         type(auth, R.id.edit_text_view_code, "zz");
         click(auth, R.id.button_register);
         assertEquals(app.getString(R.string.__t_auth_anquan_code_invalid_length), ShadowToast.getTextOfLatestToast());
@@ -117,6 +118,23 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("ann", manager.getUserName());
         assertEquals(1, count("/user/register"));
         assertEquals("ann", post("/user/info", "token=" + manager.getLoginToken()).get("username"));
+    }
+
+    @Test
+    public void registerRefusesAConfirmPasswordThatDiffersEvenOnlyInCase() {
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        click(auth, R.id.text_view_register);
+        type(auth, R.id.edit_text_view_sign_username, "kay");
+        type(auth, R.id.edit_text_view_sign_password, "secret1");
+        type(auth, R.id.edit_text_view_sign_confirm_password, "Secret1");
+        type(auth, R.id.edit_text_view_code, CodeUtils.getInstance().getCode());
+        click(auth, R.id.button_register);
+        assertEquals(app.getString(R.string.__t_auth_password_no_match), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count("/user/register"));
+        type(auth, R.id.edit_text_view_sign_confirm_password, "secret1");
+        click(auth, R.id.button_register);
+        assertEquals(HomeActivity.class.getName(), awaitStarted(auth).getComponent().getClassName());
+        assertNotNull(post("/user/login", "username=kay&password=secret1").get("token"));
     }
 
     @Test
@@ -162,6 +180,23 @@ public class AccountJobsTest extends AppTestBase {
         idleUntil("back on the my page", () -> current(settings) instanceof PersonInfoFragment);
         assertEquals("newpass1", last("/user/setPassword").get("password"));
         assertNotNull(post("/user/login", "username=cleo&password=newpass1").get("token"));
+    }
+
+    @Test
+    public void sendingTheEmailCodeAgainWaitsForTheCooldown() {
+        AuthActivity auth = openLogIn();
+        click(auth, R.id.button_email_in);
+        type(auth, R.id.edit_text_view_email_address, "dora@example.com");
+        click(auth, R.id.button_get_code);
+        idleUntil("the code screen", () -> current(auth) instanceof EmailCodeEnterFragment && !busy(auth));
+        touch(view(auth, R.id.relative_layout_send_again));
+        idleUntil("the resend", () -> count("/user/get_vertify_code") == 2 && !busy(auth));
+        touch(view(auth, R.id.relative_layout_send_again));
+        idleUntil("no resend", () -> !busy(auth));
+        assertEquals(2, count("/user/get_vertify_code"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(2));
+        touch(view(auth, R.id.relative_layout_send_again));
+        idleUntil("the resend after the cooldown", () -> count("/user/get_vertify_code") == 3 && !busy(auth));
     }
 
     @Test
@@ -278,6 +313,24 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
+    public void theSmsCodeIsSentAgainOnlyAfterTheCountdown() {
+        registered("lou", "");
+        SettingActivity settings = openAccount();
+        click(settings, R.id.relative_layout_phone_number);
+        BindActivity bind = Robolectric.buildActivity(BindActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        type(bind, R.id.edit_text_phone_code, "44");
+        type(bind, R.id.edit_text_phone, "7700900456");
+        click(bind, R.id.button_send);
+        idleUntil("the code screen", () -> current(bind) instanceof EnterCodeFragment && !busy(bind));
+        touch(view(bind, R.id.relative_layout_resend));
+        idleUntil("no resend", () -> !busy(bind));
+        assertEquals(1, count("/phone/sendsms"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(10));
+        touch(view(bind, R.id.relative_layout_resend));
+        idleUntil("the resend after the countdown", () -> count("/phone/sendsms") == 2 && !busy(bind));
+    }
+
+    @Test
     public void socialSignInsEndInTheirFailurePathsAndTheBoundAccountsComeFromTheServer() {
         AuthActivity auth = openLogIn();
         click(auth, R.id.image_twiter);
@@ -337,7 +390,8 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(app.getString(R.string.__t_auth_password_invalid_lengh), AppValidUtil.isValidPassword(app, " 12345 "));
         assertNull(AppValidUtil.isValidPassword(app, "123456"));
         assertEquals(app.getString(R.string.__t_auth_password_no_match), AppValidUtil.isValidConfirmPassword(app, "secret1", "secret2"));
-        assertNull(AppValidUtil.isValidConfirmPassword(app, "Secret1", "secret1"));
+        assertEquals(app.getString(R.string.__t_auth_password_no_match), AppValidUtil.isValidConfirmPassword(app, "Secret1", "secret1"));
+        assertNull(AppValidUtil.isValidConfirmPassword(app, "secret1", "secret1"));
         assertNull(AppValidUtil.isValidInviteCode(app, ""));
         assertEquals(app.getString(R.string.__t_auth_sign_invite_invalid), AppValidUtil.isValidInviteCode(app, "I1000"));
         assertNull(AppValidUtil.isValidEmailOptin(app, ""));
@@ -411,6 +465,14 @@ public class AccountJobsTest extends AppTestBase {
 
     private static void click(Activity activity, int id) {
         view(activity, id).performClick();
+        idle();
+    }
+
+    /** A finger's tap, which (unlike performClick) goes to the view that takes touches, if any does. */
+    private static void touch(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
         idle();
     }
 

@@ -17,12 +17,16 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,6 +66,7 @@ import org.robolectric.shadows.ShadowVpnService;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -199,6 +204,51 @@ public class SettingsJobsTest extends AppTestBase {
         idleUntil("agreement page", () -> shadowOf(view).getLastLoadedUrl() != null);
         assertEquals(server.getBaseUrl() + "/law/ge-policy.html?lang=en", shadowOf(view).getLastLoadedUrl());
         assertTrue(visibleTexts(web).contains(web.getString(R.string.__t_settings_user_agreement)));
+    }
+
+    @Test
+    public void aHelpPageThatFailsKeepsItsRetryScreenAfterItFinishes() {
+        signIn("gwen");
+        SettingActivity settings = openSettings().get();
+        tap(settings.findViewById(R.id.relative_layout_gemini));
+        await(settings, AboutGeminiFragment.class);
+        tap(settings.findViewById(R.id.text_view_privacy_policy));
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        WebView view = web.findViewById(R.id.web_view_help_content);
+        idleUntil("privacy page", () -> shadowOf(view).getLastLoadedUrl() != null);
+        // The WebView loads nothing here: its client is told what a failed load reports.
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        WebResourceRequest page = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{WebResourceRequest.class},
+                (proxy, method, args) -> method.getName().equals("getUrl") ? Uri.parse(view.getUrl()) : method.getName().equals("isForMainFrame"));
+        client.onPageStarted(view, view.getUrl(), null);
+        client.onReceivedError(view, page, new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return WebViewClient.ERROR_HOST_LOOKUP;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "net::ERR_NAME_NOT_RESOLVED";
+            }
+        });
+        client.onPageFinished(view, view.getUrl());
+        assertEquals(View.GONE, view.getVisibility());
+        assertTrue(visibleTexts(web).contains(web.getString(R.string.__t_application_alert_api_error_general_message)));
+        client.onPageStarted(view, view.getUrl(), null);
+        client.onPageFinished(view, view.getUrl());
+        assertEquals(View.VISIBLE, view.getVisibility());
+    }
+
+    /** A screen hosted by an activity that is not one of the app's own still draws its progress bar. */
+    @Test
+    public void aScreenOutsideTheAppsActivitiesTakesTheMainColour() {
+        signIn("hugo");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ContactSupportFragment support = ContactSupportFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, support).commitNow();
+        assertTrue(support.isResumed());
+        assertTrue(visibleTexts(host).contains("Contact support"));
     }
 
     /** System messages (nothing opens the page; it is started as HomeActivity.switchToMessageFragment would). */

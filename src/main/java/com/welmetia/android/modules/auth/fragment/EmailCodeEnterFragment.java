@@ -223,6 +223,9 @@ public class EmailCodeEnterFragment extends AppBaseFragment implements EmailLogi
 
     private void setupResendTimer(long duration) {
         // Ticks every 1000 ms. For example, 75000 ms left is shown as "1:15 S".
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
         resendTimer = new CountDownTimer(duration, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Ticks keep coming while the fragment is hidden, so views are touched only while
@@ -234,12 +237,15 @@ public class EmailCodeEnterFragment extends AppBaseFragment implements EmailLogi
                     if (isVisible()) {
                         textViewSendAgain.setText(ms + " S");
                         textViewSendAgain.setClickable(false);
+                        // The send-again row around it takes the taps, so it is switched off too.
+                        ((View) textViewSendAgain.getParent()).setClickable(false);
                     }
                 }
             }
 
-            // Resending is enabled again only when the countdown ends.
+            // Resending is enabled again only when the countdown ends, even while the fragment is hidden.
             public void onFinish() {
+                ((View) textViewSendAgain.getParent()).setClickable(true);
                 if (isVisible()) {
                     textViewSendAgain.setText(getContext().getString(R.string.__t_auth_seng_again));
                     textViewSendAgain.setClickable(true);

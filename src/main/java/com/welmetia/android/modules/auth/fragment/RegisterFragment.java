@@ -382,6 +382,10 @@ public class RegisterFragment extends AppBaseFragment implements LoginMainView {
             return;
         }
 
+        if (isConfirmPasswordValidation(password, confirmPassword)) {
+            return;
+        }
+
         if (isInviteCodeValidation(inviteCode)) {
             return;
         }

@@ -200,6 +200,9 @@ public class EnterCodeFragment extends AppBaseFragment implements EnterSMSCodeVi
 
     private void setupResendTimer(long time) {
         // The timer ticks every 1000 ms. Ticks are ignored while the fragment is not visible.
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
         resendTimer = new CountDownTimer(time, 1000) {
             public void onTick(long millisUntilFinished) {
                 if (!isVisible()) return;
@@ -214,16 +217,18 @@ public class EnterCodeFragment extends AppBaseFragment implements EnterSMSCodeVi
 
                 if (isVisible()) {
                     textViewCountdown.setText(getContext().getString(R.string.__t_forget_password_second, text));
-                    // While counting, the countdown text is not clickable and the resend area is
-                    // grey. onFinish restores both.
+                    // While counting, neither the countdown text nor the resend area is clickable
+                    // and the area is grey. onFinish restores them.
                     textViewCountdown.setClickable(false);
+                    relativeLayoutResend.setClickable(false);
                     relativeLayoutResend.setBackgroundResource(R.drawable.ripple_bg_rounded_gray);
                 }
             }
 
             public void onFinish() {
                 // If the fragment is not visible when the timer ends, the views keep their last
-                // countdown state.
+                // countdown state, but the resend area takes taps again.
+                relativeLayoutResend.setClickable(true);
                 if (isVisible()) {
                     textViewCountdown.setText(getContext().getString(R.string.__t_forget_password_send));
                     textViewCountdown.setClickable(true);

@@ -37,6 +37,7 @@ public class WebViewBaseFragment extends AppBaseFragment implements GetHelpDomai
      * again.
      */
     private boolean isCalledApi;
+    private boolean isPageError;
 
     public static WebViewBaseFragment newInstance(String url, String title) {
         WebViewBaseFragment webViewBaseFragment = new WebViewBaseFragment();
@@ -147,13 +148,15 @@ public class WebViewBaseFragment extends AppBaseFragment implements GetHelpDomai
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                isPageError = false;
                 setHelpContentVisibility(true, false, false);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                setHelpContentVisibility(false, false, true);
+                // A page that failed still reports finished; the error layout then stays.
+                setHelpContentVisibility(false, isPageError, !isPageError);
             }
 
             // This callback also fires for failed subresources, so one failed asset shows the
@@ -161,6 +164,7 @@ public class WebViewBaseFragment extends AppBaseFragment implements GetHelpDomai
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                isPageError = true;
                 setHelpContentVisibility(false, true, false);
             }
         });

@@ -259,7 +259,8 @@ public class ExchangePasswordFragment extends AppBaseFragment implements Exchang
             } else {
                 // The old password is checked first, so a bad old password hides new-password
                 // errors until it passes.
-                if (!isOldPasswordValidation(oldpassword) && !isPasswordValidation(newpassword) && !isConfirmPasswordValidation(confirmpassword, newpassword)) {
+                if (!isOldPasswordValidation(oldpassword) && !isPasswordValidation(newpassword) && !isConfirmPasswordValidation(confirmpassword, newpassword) &&
+                        !isPasswordOldValidation(oldpassword, newpassword)) {
                     hideKeyboard();
                     showProgress();
                     baseManager.resetPasswprd(
@@ -306,10 +307,10 @@ public class ExchangePasswordFragment extends AppBaseFragment implements Exchang
     }
 
     /**
-     * Case-insensitive comparison, so "Abc123" and "aBC123" count as the same password.
+     * Case-sensitive comparison, so "Abc123" and "aBC123" are different passwords.
      */
     private boolean isPasswordOldValidation(String oldpassword, String password) {
-        if (oldpassword.equalsIgnoreCase(password)) {
+        if (oldpassword.equals(password)) {
             textViewCannotSameOld.setVisibility(View.VISIBLE);
             editTextViewNewPassword.requestFocus();
             return true;

@@ -76,8 +76,8 @@ public class SocialFragment extends AppBaseFragment implements GetSocialListView
     SocialModel socialModel;
     int TELEGRAM_LOGIN = 1114;
     /**
-     * Set by checkResponse from the bound list. The telegram branch there reuses whatever email is
-     * already here.
+     * Set by checkResponse from the bound list. The telegram branch there clears the email, as the
+     * list has none for it.
      */
     String id = "";
     String email = "";
@@ -247,6 +247,7 @@ public class SocialFragment extends AppBaseFragment implements GetSocialListView
                     break;
                 case "telegram":
                     id = socialModel.getTelegram_id();
+                    email = "";
                     if (!ValidUtil.isEmpty(id)) {
                         hideProgress();
                         switchFragment(SocialDetailFragment.newInstance(type, email, "", id, true));
