@@ -93,7 +93,7 @@ public class NetworkService extends Service {
         disconnectCount = 0;
         ObjTunnel objTunnel = Application.getCurrentObjTunnel();
         // A CMCC connection counts as up even when the tunnel is not UP.
-        boolean isConnected = isCMCCConnect || objTunnel.getState() == Tunnel.State.UP;
+        isConnected = isCMCCConnect || objTunnel != null && objTunnel.getState() == Tunnel.State.UP;
         if (isConnected) {
 
                 if (executorService == null) {

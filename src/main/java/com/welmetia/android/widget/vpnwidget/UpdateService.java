@@ -141,6 +141,9 @@ public class UpdateService extends Service implements LocalVpnService.onStatusCh
             setTunnelStateWithPermissionsResult(objTunnel, true, model);
         } catch (Exception e) {
             LogUtil.logError("update service","tuner error -" + e);
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
+            intent.putExtra("nationalname", "");
+            sendBroadcast(intent);
         }
     }
 
@@ -190,6 +193,7 @@ public class UpdateService extends Service implements LocalVpnService.onStatusCh
             }
         }
         shadowSockUrl = url;
+        isChecked = true;
         if (LocalVpnService.IsRunning != isChecked) {
             if (isChecked) {
                 startVPNService();

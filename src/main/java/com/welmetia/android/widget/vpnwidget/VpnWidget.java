@@ -64,8 +64,8 @@ public class VpnWidget extends AppWidgetProvider {
         final RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.vpn_widget);
         try {
             Intent intent = new Intent(context, SplashActivity.class);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
             rv.setOnClickPendingIntent(R.id.relative_layout_widget, pendingIntent);
             appWidgetManager.updateAppWidget(appWidgetId, rv);
         } catch (final ActivityNotFoundException e) {

@@ -30,6 +30,7 @@ import com.welmetia.android.modules.auth.request.LoginRequest;
 import com.welmetia.android.modules.auth.view.LoginMainView;
 import com.welmetia.android.modules.main.model.NationalChildVPNModel;
 import com.welmetia.android.modules.main.model.NationalVPNModel;
+import com.welmetia.android.modules.main.response.ConnectResponse;
 import com.welmetia.android.modules.member.activity.MemberActivity;
 import com.welmetia.android.modules.service.NetworkService;
 import com.welmetia.android.modules.service.UpdateAppService;
@@ -59,6 +60,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.function.Function;
 
 /** The connect jobs of the home screen (issue 8), with the tunnel and proxy stand-ins. */
@@ -250,6 +253,47 @@ public class HomeConnectJobsTest extends AppTestBase {
         awaitTunnel(Tunnel.State.UP);
         idleUntil("home hears the widget", () -> text(home, R.string.__t_home_connect).equals(textOf(home, R.id.text_view_vpn_status)));
         assertTrue(manager.isConnect());
+    }
+
+    @Test
+    public void widgetStartsTheProxyAfterAnEarlierInvalidProxyUrl() {
+        addProxyNation();
+        home();
+        Robolectric.buildService(UpdateService.class).create();
+        NationalChildVPNModel node = child("CMCC", "Route 1");
+        node.setPublic_key("not a proxy url");
+        manager.setVpnConnectModel(node);
+        manager.setVpnInfo(new ConnectResponse());
+        LocalVpnService.ProxyUrl = null;
+        app.sendBroadcast(new Intent(UpdateService.ACTION_ON_CLICK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(LocalVpnService.ProxyUrl);
+        node.setPublic_key(PROXY_URL);
+        manager.setVpnConnectModel(node);
+        app.sendBroadcast(new Intent(UpdateService.ACTION_ON_CLICK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PROXY_URL, LocalVpnService.ProxyUrl);
+        LocalVpnService.ProxyUrl = null;
+    }
+
+    @Test
+    public void networkServiceStartsWithTheConnectionUpOrNoTunnel() throws Exception {
+        assertNull(Application.getCurrentObjTunnel());
+        Robolectric.buildService(NetworkService.class, new Intent().putExtra("ARG_NOTIFICATION_ISCMCC", false)).create().startCommand(0, 1);
+
+        NetworkService service = Robolectric.buildService(NetworkService.class).create().get();
+        CountDownLatch hold = new CountDownLatch(1);
+        service.executorService = Executors.newSingleThreadScheduledExecutor();
+        service.executorService.execute(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }); // no ping runs while the start is checked
+        service.onStartCommand(new Intent().putExtra("ARG_NOTIFICATION_ISCMCC", true), 0, 1);
+        assertTrue(ReflectionHelpers.<Boolean>getField(service, "isConnected"));
+        service.executorService.shutdownNow();
     }
 
     @Test
