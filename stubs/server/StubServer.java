@@ -643,7 +643,7 @@ public class StubServer {
                 "word", "Send the exact amount to the address on the next page.", "params", map("merID", "M" + u.uid, "secretKey", "K" + id,
                         "api_url", base + "/unionpay", "callback_url", base + "/unionpay/notify"),
                 "usdt_price", java.util.Collections.singletonList(map("id", p.get("id"), "name", p.get("name"), "cost", p.get("cost"),
-                        "discount", p.get("discount"), "key", p.get("key"), "ireal_costd", p.get("real_cost"), "usdt", p.get("real_cost")))));
+                        "discount", p.get("discount"), "key", p.get("key"), "real_cost", p.get("real_cost"), "usdt", p.get("real_cost")))));
         return reply;
     }
 

@@ -221,6 +221,18 @@ public class PayJobsTest extends AppTestBase {
         assertFalse(new BaseManager<>(app).getValidateWithChecking());
     }
 
+    @Test
+    public void theUsdtButtonWithNoAppForItsLinkKeepsThePage() {
+        openPay(1);
+        click(R.id.linear_layout_usdt);
+        click(R.id.button_paynow);
+        idleUntil("usdt rows", () -> current() instanceof UsdtFragment && visibleTexts(activity).contains("59.99"));
+        shadowOf(app).checkActivities(true); // no browser on the phone
+        click(R.id.text_view_button);
+        assertTrue(current() instanceof UsdtFragment);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
     /** Opens an order the way the pay page does (POST /pay/prepay); the order stays unpaid. */
     private void prepay(String token) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.getBaseUrl() + "/pay/prepay").openConnection();

@@ -266,7 +266,7 @@ public class PayHistoryFragment extends AppBaseFragment implements PayHistoryAda
     private void reloadTopBar() {
         if (type == TYPE_COMPLETE) {
             textViewCompleted.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_shadow_bg_white_top_left_corner));
-            textViewProcessed.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_shadow_bg_white_top_left_corner));
+            textViewProcessed.setBackgroundResource(0);
             textViewRefundstatus.setBackgroundResource(0);
 
             textViewCompleted.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -282,7 +282,7 @@ public class PayHistoryFragment extends AppBaseFragment implements PayHistoryAda
             textViewRefundstatus.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         } else if (type == TYPE_REFUNDsTATUS) {
             textViewCompleted.setBackgroundResource(0);
-            textViewProcessed.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_shadow_bg_white_top_right));
+            textViewProcessed.setBackgroundResource(0);
             textViewRefundstatus.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_shadow_bg_white_top_right));
 
             textViewRefundstatus.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

@@ -1,5 +1,6 @@
 package com.welmetia.android.modules.pay.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -111,7 +112,11 @@ public class UsdtFragment extends AppBaseFragment {
                 // Hands qrCodeUrl to whichever app handles ACTION_VIEW for that URI.
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(qrCodeUrl));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    displayToast(getString(R.string.__t_application_alert_api_error_general_message));
+                }
                 break;
         }
     }

@@ -25,7 +25,7 @@ public class UsdtModel implements Parcelable {
     private final String name;
     @SerializedName("key")
     private final String key;
-    @SerializedName("ireal_costd")
+    @SerializedName("real_cost")
     private final String real_cost;
     @SerializedName("usdt")
     private final String usdt;
