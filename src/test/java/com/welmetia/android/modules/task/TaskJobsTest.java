@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -48,7 +50,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -280,6 +284,46 @@ public class TaskJobsTest extends AppTestBase {
         click(task(a, "Invite a friend"));
         await("invites", () -> a.getCurrentFragment() instanceof PromoteSuccessFragment && text(a, R.id.tv_sign).equals("Invited: 2"));
         await("invite rows", () -> visibleTexts(a).containsAll(Arrays.asList("ben", "cat")));
+    }
+
+    @Test
+    public void inviteRowWithoutAddedTimeShowsNoTime() throws Exception {
+        signIn("ida");
+        String code = new BaseManager<>(app).getUserInviteCode();
+        AppBaseActivity a = taskCentre();
+        friend("dan", code);
+        friend("eve", code);
+        ((List<Map<String, Object>>) account("ida", "invites", null)).get(1).remove("time_add");
+        click(task(a, "Invite a friend"));
+        await("invite rows", () -> a.getCurrentFragment() instanceof PromoteSuccessFragment && visibleTexts(a).containsAll(Arrays.asList("dan", "eve")));
+        RecyclerView list = (RecyclerView) view(a, R.id.recycler_invite_list);
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(0));
+        TextView time = holder.itemView.findViewById(R.id.text_view_time);
+        assertFalse(time.getText().toString().isEmpty());
+        list.getAdapter().onBindViewHolder(holder, 1); // the holder is reused for eve's row
+        assertEquals("eve", ((TextView) holder.itemView.findViewById(R.id.text_view_name)).getText().toString());
+        assertEquals("", time.getText().toString());
+    }
+
+    @Test
+    public void qrCodeSavedBeforeAndroidQIsOneImageFile() throws Exception {
+        signIn("quin");
+        AppBaseActivity a = taskCentre();
+        click(task(a, "Share with friends"));
+        await("share page", () -> a.getCurrentFragment() instanceof SharePromoteFragment && text(a, R.id.tv_apply).equals("Apply (0/3)"));
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int sdk = Build.VERSION.SDK_INT, toasts = ShadowToast.shownToastCount();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            click(view(a, R.id.linear_download));
+            // Robolectric's media store refuses the DATA column of a pre-Q insert, so only the written file is checked
+            await("save done", () -> ShadowToast.shownToastCount() > toasts);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "liebao").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName(), saved[0].isFile() && saved[0].getName().matches("image_qr_\\d+\\.jpg") && saved[0].length() > 0);
     }
 
     @Test

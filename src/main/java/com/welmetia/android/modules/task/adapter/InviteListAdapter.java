@@ -48,7 +48,7 @@ public class InviteListAdapter extends VerticalLoadMoreRecyclerViewAdapter<Invit
         Date date = new Date(ParseUtil.parseLong(item.getInserTime()) * 1000);
         viewHolder.textiewnvitetime.setText(DateUtil.getDateStringShortDate(date));
 
-        // When there is no added time, the time view is left unchanged.
+        // When there is no added time, the time view is cleared.
         if (!ValidUtil.isEmpty(item.getTimeAdd())) {
             // Added time is in minutes, converted to seconds: "125" gives 7500 s, so 2 hours and 5
             // minutes.
@@ -56,6 +56,8 @@ public class InviteListAdapter extends VerticalLoadMoreRecyclerViewAdapter<Invit
             long hours = tmp / 3600;
             long min = (tmp % 3600) / 60;
             viewHolder.textViewime.setText(hours + context.getString(R.string._t_task_remain_hour) + min +  context.getString(R.string._t_task_remain_min));
+        } else {
+            viewHolder.textViewime.setText("");
         }
     }
 

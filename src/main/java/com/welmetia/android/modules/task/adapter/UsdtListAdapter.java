@@ -57,9 +57,8 @@ public class UsdtListAdapter extends VerticalLoadMoreRecyclerViewAdapter<UsdtMod
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-            // Each tile gets a 20-pixel right gap. Only a position at or past the list size gets
-            // none.
-            if (position >= list.size()) {
+            // Each tile gets a 20-pixel right gap. Only the last tile gets none.
+            if (position == list.size() - 1) {
                 params.setMargins(0, 0, 0, 0);
             } else {
                 params.setMargins(0, 0, 20, 0);

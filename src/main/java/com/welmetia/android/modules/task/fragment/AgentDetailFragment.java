@@ -87,6 +87,13 @@ public class AgentDetailFragment extends AppBaseFragment implements AgentInfoVie
         initData();
     }
 
+    @Override
+    public void onDestroyView() {
+
+        handler.removeCallbacks(agentInfoTask);
+        super.onDestroyView();
+    }
+
     /**
      * Kept as a field so a single Runnable instance is what gets posted.
      */

@@ -331,7 +331,7 @@ public class SharePromoteFragment extends AppBaseFragment implements AgentView {
                 // through the content resolver, so no file path is used.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     //Android Q以前的保存逻辑
-                    String path = Environment.getExternalStorageDirectory().getPath() + "/liebao/" + fileName;
+                    String path = Environment.getExternalStorageDirectory().getPath() + "/liebao/";
                     LogUtil.logError("filePath", "filePath-" + path);
                     File file = new File(path);
                     if (!file.exists()) {
@@ -379,7 +379,8 @@ public class SharePromoteFragment extends AppBaseFragment implements AgentView {
                         return external.toString();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        outputStream.close();
+                        if (outputStream != null) outputStream.close();
+                        if (external != null) getContext().getContentResolver().delete(external, null, null);
                         return null;
                     }
                 }
