@@ -68,6 +68,7 @@ public class UpdateService extends Service implements LocalVpnService.onStatusCh
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(broadcastReceiver);
+        LocalVpnService.removeOnStatusChangedListener(this);
     }
 
     public void onCLick(final Context context) {

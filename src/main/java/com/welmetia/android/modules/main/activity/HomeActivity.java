@@ -674,8 +674,8 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
                                     }
                                     // The closing step runs once every node has replied; a failed
                                     // ping counts as a reply that never wins. If no node answered
-                                    // under 1000 ms, goodChild is null and the smart list is left
-                                    // as it was.
+                                    // under 1000 ms, goodChild is null and the smart list is
+                                    // emptied.
                                     if (++replies[0] >= list.size()) {
                                         LogUtil.logError("check ping goodping=", String.valueOf(goodPing));
                                         List<NationalChildVPNModel> newList = new ArrayList<>();

@@ -89,7 +89,6 @@ public class AgentDetailFragment extends AppBaseFragment implements AgentInfoVie
 
     @Override
     public void onDestroyView() {
-
         handler.removeCallbacks(agentInfoTask);
         super.onDestroyView();
     }
