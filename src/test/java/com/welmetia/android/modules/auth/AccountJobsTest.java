@@ -66,7 +66,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 
 /**
- * The account jobs (issue 7) through the auth and settings screens against the stand-in server.
+ * The account jobs through the auth and settings screens against the stand-in server.
  */
 public class AccountJobsTest extends AppTestBase {
 

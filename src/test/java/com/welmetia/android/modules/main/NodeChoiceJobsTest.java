@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Node choice on the location screen, from Home's location row back to Home (issue 9). */
+/** Node choice on the location screen, from Home's location row back to Home. */
 public class NodeChoiceJobsTest extends AppTestBase {
 
     private BaseManager<?> manager;

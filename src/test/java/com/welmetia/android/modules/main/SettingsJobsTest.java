@@ -273,7 +273,7 @@ public class SettingsJobsTest extends AppTestBase {
         signIn("erin");
         for (String[] app : new String[][]{{"org.maps", "Maps"}, {"org.mail", "Mail"}, {"org.bank", "Bank"}}) install(app[0], app[1]);
 
-        // No route in the app opens these two screens (see the note); they are started as their openers would.
+        // No route in the app opens these two screens (see the README); they are started as their openers would.
         IntelligentActivity apps = Robolectric.buildActivity(IntelligentActivity.class).setup().get();
         RecyclerView list = apps.findViewById(R.id.recycler_app_list);
         idleUntil("app list", () -> list.getChildCount() == 3);

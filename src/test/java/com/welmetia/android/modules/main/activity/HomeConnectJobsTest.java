@@ -65,7 +65,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 
-/** The connect jobs of the home screen (issue 8), with the tunnel and proxy stand-ins. */
+/** The connect jobs of the home screen, with the tunnel and proxy stand-ins. */
 public class HomeConnectJobsTest extends AppTestBase {
     private static final String PROXY_URL = "ss://aes-256-cfb:secret@127.0.0.1:8388";
     private BaseManager<BaseView> manager;
