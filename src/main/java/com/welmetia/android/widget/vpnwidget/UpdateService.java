@@ -71,7 +71,7 @@ public class UpdateService extends Service implements LocalVpnService.onStatusCh
         LocalVpnService.removeOnStatusChangedListener(this);
     }
 
-    public void onCLick(final Context context) {
+    public void onClick(final Context context) {
         ObjTunnel objTunnel = Application.getCurrentObjTunnel();
         if (LocalVpnService.IsRunning) {
             LocalVpnService.IsRunning = false;
@@ -252,7 +252,7 @@ public class UpdateService extends Service implements LocalVpnService.onStatusCh
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(ACTION_ON_CLICK))
-                onCLick(context);
+                onClick(context);
         }
     };
 
