@@ -115,9 +115,9 @@ public class NetworkService extends Service {
         final NationalChildVPNModel countryInfo = baseManager.getVpnConnectModel();
         // Only the code CN, in any case, pings baidu.com; an empty or any other code pings
         // google.com.
-        boolean countryCode = !ValidUtil.isEmpty(countryInfo.getCountryCode())? countryInfo.getCountryCode().equalsIgnoreCase("CN") : false;
-        String ipAddress =  countryCode ?"baidu.com" : "google.com";
-        LogUtil.logError("ccaaa","==="+countryInfo.getCountryCode()+"____"+countryCode+"____" + ipAddress);
+        boolean isChina = !ValidUtil.isEmpty(countryInfo.getCountryCode())? countryInfo.getCountryCode().equalsIgnoreCase("CN") : false;
+        String ipAddress =  isChina ?"baidu.com" : "google.com";
+        LogUtil.logError("ccaaa","==="+countryInfo.getCountryCode()+"____"+isChina+"____" + ipAddress);
         // Pings queue on AsyncTask's shared serial executor, so a slow ping delays the ones after
         // it.
         AsyncTask.SERIAL_EXECUTOR.execute(new PingRunnable(ipAddress, Application.getAppContext(), true, 1000, new PingRunnable.OnClickListener() {

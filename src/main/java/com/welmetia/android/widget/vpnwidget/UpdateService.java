@@ -237,10 +237,10 @@ public class UpdateService extends Service implements LocalVpnService.onStatusCh
     }
 
     public static boolean isProcessExist(Context context, int pid) {
-        ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Service.ACTIVITY_SERVICE);
-        if (mActivityManager != null) {
-            List<ActivityManager.RunningAppProcessInfo> l = mActivityManager.getRunningAppProcesses();
-            for (ActivityManager.RunningAppProcessInfo info : l) {
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Service.ACTIVITY_SERVICE);
+        if (activityManager != null) {
+            List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
+            for (ActivityManager.RunningAppProcessInfo info : processes) {
                 if (info.pid == pid)
                     return true;
             }
