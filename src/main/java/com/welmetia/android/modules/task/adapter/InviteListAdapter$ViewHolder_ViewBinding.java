@@ -19,9 +19,9 @@ public class InviteListAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // findRequiredViewAsType throws if the id is missing or the view has another type.
-    target.textiewame = Utils.findRequiredViewAsType(source, R.id.text_view_name, "field 'textiewame'", RegularFontTextView.class);
-    target.textiewnvitetime = Utils.findRequiredViewAsType(source, R.id.text_view_invitetime, "field 'textiewnvitetime'", RegularFontTextView.class);
-    target.textViewime = Utils.findRequiredViewAsType(source, R.id.text_view_time, "field 'textViewime'", RegularFontTextView.class);
+    target.textViewName = Utils.findRequiredViewAsType(source, R.id.text_view_name, "field 'textViewName'", RegularFontTextView.class);
+    target.textViewInviteTime = Utils.findRequiredViewAsType(source, R.id.text_view_invitetime, "field 'textViewInviteTime'", RegularFontTextView.class);
+    target.textViewTime = Utils.findRequiredViewAsType(source, R.id.text_view_time, "field 'textViewTime'", RegularFontTextView.class);
   }
 
   /**
@@ -33,8 +33,8 @@ public class InviteListAdapter$ViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.textiewame = null;
-    target.textiewnvitetime = null;
-    target.textViewime = null;
+    target.textViewName = null;
+    target.textViewInviteTime = null;
+    target.textViewTime = null;
   }
 }

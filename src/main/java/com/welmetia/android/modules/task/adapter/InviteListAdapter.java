@@ -43,10 +43,10 @@ public class InviteListAdapter extends VerticalLoadMoreRecyclerViewAdapter<Invit
             return;
         }
         ViewHolder viewHolder = (ViewHolder) holder;
-        viewHolder.textiewame.setText(item.getName());
+        viewHolder.textViewName.setText(item.getName());
         // Insert time is in seconds; multiplying by 1000 gives the milliseconds Date expects.
         Date date = new Date(ParseUtil.parseLong(item.getInserTime()) * 1000);
-        viewHolder.textiewnvitetime.setText(DateUtil.getDateStringShortDate(date));
+        viewHolder.textViewInviteTime.setText(DateUtil.getDateStringShortDate(date));
 
         // When there is no added time, the time view is cleared.
         if (!ValidUtil.isEmpty(item.getTimeAdd())) {
@@ -55,9 +55,9 @@ public class InviteListAdapter extends VerticalLoadMoreRecyclerViewAdapter<Invit
             long tmp = ParseUtil.parseLong(item.getTimeAdd()) * 60;
             long hours = tmp / 3600;
             long min = (tmp % 3600) / 60;
-            viewHolder.textViewime.setText(hours + context.getString(R.string._t_task_remain_hour) + min +  context.getString(R.string._t_task_remain_min));
+            viewHolder.textViewTime.setText(hours + context.getString(R.string._t_task_remain_hour) + min +  context.getString(R.string._t_task_remain_min));
         } else {
-            viewHolder.textViewime.setText("");
+            viewHolder.textViewTime.setText("");
         }
     }
 
@@ -75,13 +75,13 @@ public class InviteListAdapter extends VerticalLoadMoreRecyclerViewAdapter<Invit
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.text_view_name)
-        RegularFontTextView textiewame;
+        RegularFontTextView textViewName;
 
         @BindView(R.id.text_view_invitetime)
-        RegularFontTextView textiewnvitetime;
+        RegularFontTextView textViewInviteTime;
 
         @BindView(R.id.text_view_time)
-        RegularFontTextView textViewime;
+        RegularFontTextView textViewTime;
 
         public ViewHolder(View itemView) {
             super(itemView);
