@@ -45,7 +45,7 @@ public class InviteListAdapter extends VerticalLoadMoreRecyclerViewAdapter<Invit
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.textViewName.setText(item.getName());
         // Insert time is in seconds; multiplying by 1000 gives the milliseconds Date expects.
-        Date date = new Date(ParseUtil.parseLong(item.getInserTime()) * 1000);
+        Date date = new Date(ParseUtil.parseLong(item.getInsertTime()) * 1000);
         viewHolder.textViewInviteTime.setText(DateUtil.getDateStringShortDate(date));
 
         // When there is no added time, the time view is cleared.

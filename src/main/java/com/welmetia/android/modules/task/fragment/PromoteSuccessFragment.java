@@ -98,7 +98,7 @@ public class PromoteSuccessFragment extends AppBaseFragment implements InviteVie
         hideProgress();
         // The invite total goes into the format string, and the whole list is replaced.
         tvSign.setText(getString(R.string._t_task_invite_person, getInviteResponse.getTotalinv()));
-        inviteListAdapter.setList(getInviteResponse.getDatelList());
+        inviteListAdapter.setList(getInviteResponse.getDateList());
         chkAdapterIsEmpty();
     }
 

@@ -225,12 +225,12 @@ public class TaskFragment extends AppBaseFragment implements TaskView, TaskListA
     @Override
     public void onSuccessCalendar(GetCalendarResponse getSignResponse) {
         List<String> dataList = new ArrayList<>();
-        if (!ValidUtil.isEmpty(getSignResponse.getDatelList())) {
+        if (!ValidUtil.isEmpty(getSignResponse.getDateList())) {
             // keep only the day part of each signed date
-            for (int i = 0; i < getSignResponse.getDatelList().size(); i++) {
+            for (int i = 0; i < getSignResponse.getDateList().size(); i++) {
                 // The date is split on '-' and the last segment is kept, e.g. "a-b-c" keeps "c". A
                 // string without '-' is kept whole.
-                String[] date = getSignResponse.getDatelList().get(i).split("-");
+                String[] date = getSignResponse.getDateList().get(i).split("-");
                 dataList.add(date[date.length - 1]);
             }
         }

@@ -8,7 +8,7 @@ public class InviteModel {
     private String name;
 
     @SerializedName("insert_time")
-    private String inserTime;
+    private String insertTime;
 
     @SerializedName("time_add")
     private String timeAdd;
@@ -17,8 +17,8 @@ public class InviteModel {
         return name;
     }
 
-    public String getInserTime() {
-        return inserTime;
+    public String getInsertTime() {
+        return insertTime;
     }
 
     public String getTimeAdd() {

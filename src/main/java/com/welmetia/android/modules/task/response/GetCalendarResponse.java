@@ -7,13 +7,13 @@ import java.util.List;
 public class GetCalendarResponse {
 
     @SerializedName("date_list")
-    private List<String> datelList;
+    private List<String> dateList;
 
     @SerializedName("totalday")
     private String totalday;
 
-    public List<String> getDatelList() {
-        return datelList;
+    public List<String> getDateList() {
+        return dateList;
     }
 
     public String getTotalday() {

@@ -11,13 +11,13 @@ public class GetInviteResponse {
     private String totalinv;
 
     @SerializedName("date_list")
-    private List<InviteModel> datelList;
+    private List<InviteModel> dateList;
 
     public String getTotalinv() {
         return totalinv;
     }
 
-    public List<InviteModel> getDatelList() {
-        return datelList;
+    public List<InviteModel> getDateList() {
+        return dateList;
     }
 }
