@@ -42,10 +42,10 @@ public class AgentListFragment extends AppBaseFragment implements
 
 
     public static AgentListFragment newInstance() {
-        AgentListFragment fragmentA = new AgentListFragment();
+        AgentListFragment fragment = new AgentListFragment();
         Bundle args = new Bundle();
-        fragmentA.setArguments(args);
-        return fragmentA;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -108,7 +108,7 @@ public class AgentListFragment extends AppBaseFragment implements
     }
 
     @Override
-    public void onClickItem(AgentModel student, int position) {
+    public void onClickItem(AgentModel agentModel, int position) {
 
     }
 
@@ -121,7 +121,7 @@ public class AgentListFragment extends AppBaseFragment implements
     public void onSuccessGetAgentList(GetAgentListResponse getAgentResponse) {
         hideProgress();
         // The total is shown as the server sends it. Any error replaces it with "-".
-        infoInfo(getAgentResponse.getTotal());
+        showTotal(getAgentResponse.getTotal());
         // Page 1 replaces the list and stops the refresh spinner, and later pages append. After
         // the first load page becomes 2, so the next onLoadMore asks for page 2.
         if (page == 1) {
@@ -140,7 +140,7 @@ public class AgentListFragment extends AppBaseFragment implements
     @Override
     public void onErrorResponse(RetrofitError error) {
         hideProgress();
-        infoInfo("-");
+        showTotal("-");
         // Errors from this path are handled in place. A first-page failure shows the exception
         // layout, and a later-page failure puts a retry row at the end of the list. Errors from
         // any other path get a dialog instead.
@@ -192,7 +192,7 @@ public class AgentListFragment extends AppBaseFragment implements
                 .build());
     }
 
-    private void infoInfo(String total) {
+    private void showTotal(String total) {
         textViewTotalAgent.setText(total);
     }
 }

@@ -30,7 +30,7 @@ public class RecordListFragment extends AppBaseFragment implements
     RecyclerView recyclerViewList;
     @BindView(R.id.pull_refresh)
     PullRefreshLayout pullRefreshLayout;
-    private RecordListAdapter agentListAdapter;
+    private RecordListAdapter recordListAdapter;
     /**
      * Reset to 1 by a fresh load and advanced only after a successful response.
      */
@@ -38,10 +38,10 @@ public class RecordListFragment extends AppBaseFragment implements
 
 
     public static RecordListFragment newInstance() {
-        RecordListFragment fragmentA = new RecordListFragment();
+        RecordListFragment fragment = new RecordListFragment();
         Bundle args = new Bundle();
-        fragmentA.setArguments(args);
-        return fragmentA;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -54,11 +54,11 @@ public class RecordListFragment extends AppBaseFragment implements
     public void onBindData() {
         super.onBindData();
         baseManager = new BaseManager(getContext(), this);
-        agentListAdapter = new RecordListAdapter(getContext(), this);
+        recordListAdapter = new RecordListAdapter(getContext(), this);
         recyclerViewList.setFocusable(false);
         recyclerViewList.setNestedScrollingEnabled(false);
         recyclerViewList.setHasFixedSize(true);
-        recyclerViewList.setAdapter(agentListAdapter);
+        recyclerViewList.setAdapter(recordListAdapter);
         recyclerViewList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -72,7 +72,7 @@ public class RecordListFragment extends AppBaseFragment implements
                 recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
-                        agentListAdapter.scrollItem(recyclerView.getLayoutManager());
+                        recordListAdapter.scrollItem(recyclerView.getLayoutManager());
                     }
                 });
             }
@@ -103,7 +103,7 @@ public class RecordListFragment extends AppBaseFragment implements
     }
 
     @Override
-    public void onClickItem(RecordModel student, int position) {
+    public void onClickItem(RecordModel recordModel, int position) {
 
     }
 
@@ -118,9 +118,9 @@ public class RecordListFragment extends AppBaseFragment implements
         // Page 1 replaces the list and stops the refresh spinner, and later pages append.
         if (page == 1) {
             pullRefreshLayout.setRefreshing(false);
-            agentListAdapter.setList(getRecordResponse.getRecordModels());
+            recordListAdapter.setList(getRecordResponse.getRecordModels());
         } else {
-            agentListAdapter.loadMoreData(getRecordResponse.getRecordModels());
+            recordListAdapter.loadMoreData(getRecordResponse.getRecordModels());
         }
         // Advancing only here means a failed page is requested again by retryItems.
         page++;
@@ -138,7 +138,7 @@ public class RecordListFragment extends AppBaseFragment implements
                 pullRefreshLayout.setRefreshing(false);
                 showExceptionLayout(error.getMessage());
             } else {
-                agentListAdapter.setRetryItemView();
+                recordListAdapter.setRetryItemView();
             }
         } else {
             showOneButtonsDialog(error.getMessage());
@@ -153,7 +153,7 @@ public class RecordListFragment extends AppBaseFragment implements
     }
 
     private void chkAdapterIsEmpty() {
-        if (agentListAdapter.isEmpty()) {
+        if (recordListAdapter.isEmpty()) {
             showExceptionLayout(R.drawable.ic_empty,
                     R.string.__t_global_text_no_result_shows, true);
         } else {
@@ -168,11 +168,11 @@ public class RecordListFragment extends AppBaseFragment implements
     private void getRecordList(boolean isNew) {
         if (isNew) {
             page = 1;
-            agentListAdapter.clear();
+            recordListAdapter.clear();
             hideExceptionLayout();
             showProgress();
         } else {
-            agentListAdapter.setLoadingItemView();
+            recordListAdapter.setLoadingItemView();
         }
         baseManager.recordlist(new RecordRequest.Builder()
                 .token(baseManager.getLoginToken())
