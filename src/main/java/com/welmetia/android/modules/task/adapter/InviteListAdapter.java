@@ -52,9 +52,9 @@ public class InviteListAdapter extends VerticalLoadMoreRecyclerViewAdapter<Invit
         if (!ValidUtil.isEmpty(item.getTimeAdd())) {
             // Added time is in minutes, converted to seconds: "125" gives 7500 s, so 2 hours and 5
             // minutes.
-            long tmp = ParseUtil.parseLong(item.getTimeAdd()) * 60;
-            long hours = tmp / 3600;
-            long min = (tmp % 3600) / 60;
+            long seconds = ParseUtil.parseLong(item.getTimeAdd()) * 60;
+            long hours = seconds / 3600;
+            long min = (seconds % 3600) / 60;
             viewHolder.textViewTime.setText(hours + context.getString(R.string._t_task_remain_hour) + min +  context.getString(R.string._t_task_remain_min));
         } else {
             viewHolder.textViewTime.setText("");

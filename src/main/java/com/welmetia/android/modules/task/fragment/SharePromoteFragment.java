@@ -415,8 +415,8 @@ public class SharePromoteFragment extends AppBaseFragment implements AgentView {
     }
 
     private void setMsg01() {
-        String appName = getContext().getString(R.string._t_task_share_msg01, msg01);
-        SpannableString spStr = new SpannableString(appName);
+        String message = getContext().getString(R.string._t_task_share_msg01, msg01);
+        SpannableString spStr = new SpannableString(message);
         // The span covers the first place msg01 appears in the formatted text, over its full
         // length. If msg01 sits at index 10 with length 2, the span covers 10 to 12. If it is
         // absent, indexStart is -1 and setSpan throws.
@@ -431,8 +431,8 @@ public class SharePromoteFragment extends AppBaseFragment implements AgentView {
     }
 
     private void setMsg02() {
-        String appName = getContext().getString(R.string._t_task_share_msg02, msg02);
-        SpannableString spStr = new SpannableString(appName);
+        String message = getContext().getString(R.string._t_task_share_msg02, msg02);
+        SpannableString spStr = new SpannableString(message);
         int indexStart = spStr.toString().indexOf(msg02);
         int indexEnd = indexStart + msg02.length();
         spStr.setSpan(new StyleSpan(Typeface.BOLD), indexStart, indexEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -442,8 +442,8 @@ public class SharePromoteFragment extends AppBaseFragment implements AgentView {
     }
 
     private void setMsg03() {
-        String appName = getContext().getString(R.string._t_task_share_msg03, msg03);
-        SpannableString spStr = new SpannableString(appName);
+        String message = getContext().getString(R.string._t_task_share_msg03, msg03);
+        SpannableString spStr = new SpannableString(message);
         int indexStart = spStr.toString().indexOf(msg03);
         int indexEnd = indexStart + msg03.length();
         spStr.setSpan(new StyleSpan(Typeface.BOLD), indexStart, indexEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -454,8 +454,8 @@ public class SharePromoteFragment extends AppBaseFragment implements AgentView {
 
     private void setMsg04() {
         // This line uses the feedback format, not a share format, with msg04 as its argument.
-        String appName = getContext().getString(R.string._t_task_feedback, msg04);
-        SpannableString spStr = new SpannableString(appName);
+        String message = getContext().getString(R.string._t_task_feedback, msg04);
+        SpannableString spStr = new SpannableString(message);
         int indexStart = spStr.toString().indexOf(msg04);
         int indexEnd = indexStart + msg04.length();
         spStr.setSpan(new StyleSpan(Typeface.BOLD), indexStart, indexEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE);

@@ -223,14 +223,14 @@ public class TaskFragment extends AppBaseFragment implements TaskView, TaskListA
     }
 
     @Override
-    public void onSuccessCalendar(GetCalendarResponse getSignResponse) {
+    public void onSuccessCalendar(GetCalendarResponse calendarResponse) {
         List<String> dataList = new ArrayList<>();
-        if (!ValidUtil.isEmpty(getSignResponse.getDateList())) {
+        if (!ValidUtil.isEmpty(calendarResponse.getDateList())) {
             // keep only the day part of each signed date
-            for (int i = 0; i < getSignResponse.getDateList().size(); i++) {
+            for (int i = 0; i < calendarResponse.getDateList().size(); i++) {
                 // The date is split on '-' and the last segment is kept, e.g. "a-b-c" keeps "c". A
                 // string without '-' is kept whole.
-                String[] date = getSignResponse.getDateList().get(i).split("-");
+                String[] date = calendarResponse.getDateList().get(i).split("-");
                 dataList.add(date[date.length - 1]);
             }
         }
@@ -238,16 +238,16 @@ public class TaskFragment extends AppBaseFragment implements TaskView, TaskListA
         if (!ValidUtil.isEmpty(dataList)) {
             signDate.setDataList(dataList);
         }
-        setSignDays(getSignResponse.getTotalday());
+        setSignDays(calendarResponse.getTotalday());
     }
 
     private void setSignDays(String day) {
         SpannableString signDay = new SpannableString(getContext().getString(R.string._t_task_get_sign_days, day));
         // The bold and color spans cover the first occurrence of day in the formatted string.
-        int i1 = signDay.toString().indexOf(day);
-        int i2 = i1 + day.length();
-        signDay.setSpan(new StyleSpan(Typeface.BOLD), i1, i2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        signDay.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.color_app_blue_dark2)), i1, i2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        int start = signDay.toString().indexOf(day);
+        int end = start + day.length();
+        signDay.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        signDay.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.color_app_blue_dark2)), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         tvSignDay.setText(signDay);
         tvSignDay.setMovementMethod(LinkMovementMethod.getInstance());
     }
