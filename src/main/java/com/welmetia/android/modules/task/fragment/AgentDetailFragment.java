@@ -174,11 +174,10 @@ public class AgentDetailFragment extends AppBaseFragment implements AgentInfoVie
 
     public void getAgentInfo() {
 
-        AgentInfoRequest agentInfoRequest = new AgentInfoRequest.Builder()
+        baseManager.getAgentInfo(new AgentInfoRequest.Builder()
                 .context(getContext())
                 .token(baseManager.getLoginToken())
-                .build();
-        baseManager.getAgentInfo(agentInfoRequest);
+                .build());
     }
 
     public void initData() {

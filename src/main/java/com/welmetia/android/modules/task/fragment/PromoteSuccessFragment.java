@@ -33,8 +33,7 @@ public class PromoteSuccessFragment extends AppBaseFragment implements InviteVie
 
 
     public static PromoteSuccessFragment newInstance() {
-        PromoteSuccessFragment loginFragment = new PromoteSuccessFragment();
-        return loginFragment;
+        return new PromoteSuccessFragment();
     }
 
     @Override

@@ -50,8 +50,7 @@ public class RegularFragment extends AppBaseFragment {
     String msg04;
 
     public static RegularFragment newInstance() {
-        RegularFragment loginFragment = new RegularFragment();
-        return loginFragment;
+        return new RegularFragment();
     }
 
     @Override

@@ -58,9 +58,7 @@ public class WithdrawDetailFragment extends AppBaseFragment implements WithdrawA
     GetWithdrawListResponse getWithdrawListResponse;
 
     public static WithdrawDetailFragment newInstance() {
-        WithdrawDetailFragment fragment = new WithdrawDetailFragment();
-
-        return fragment;
+        return new WithdrawDetailFragment();
     }
 
     //==============================================================================================
