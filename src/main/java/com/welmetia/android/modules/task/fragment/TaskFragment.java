@@ -124,7 +124,7 @@ public class TaskFragment extends AppBaseFragment implements TaskView, TaskListA
         });
         signDate.setOnSignedSuccess(new OnSignedSuccess() {
             @Override
-            public void OnSignedSuccess() {
+            public void onSignedSuccess() {
                 Log.e("wqf", "Success");
             }
         });

@@ -89,7 +89,7 @@ public class SignDate extends LinearLayout {
             }
         }
         if (today < signed.length && signed[today] && onSignedSuccess != null) {
-            onSignedSuccess.OnSignedSuccess();
+            onSignedSuccess.onSignedSuccess();
         }
     }
 
