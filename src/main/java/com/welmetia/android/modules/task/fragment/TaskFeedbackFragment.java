@@ -74,10 +74,10 @@ public class TaskFeedbackFragment extends AppBaseFragment implements Taskfeedbac
         setLayoutView(R.layout.fragment_taskfeedback);
     }
     @Override
-    public void onGetBundleData(Bundle savedInstanceState) {
-        super.onGetBundleData(savedInstanceState);
+    public void onGetBundleData(Bundle bundle) {
+        super.onGetBundleData(bundle);
         // A bundle without the key yields false, which routes success back to TaskFragment.
-        isFeedback=savedInstanceState.getBoolean("ARG_TASK_FEEDBACK");
+        isFeedback=bundle.getBoolean("ARG_TASK_FEEDBACK");
     }
     @Override
     public void onBindData() {

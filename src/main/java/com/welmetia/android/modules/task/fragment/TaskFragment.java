@@ -84,10 +84,10 @@ public class TaskFragment extends AppBaseFragment implements TaskView, TaskListA
     }
 
     @Override
-    public void onUpdateFragment(Bundle savedInstanceState) {
-        super.onUpdateFragment(savedInstanceState);
+    public void onUpdateFragment(Bundle data) {
+        super.onUpdateFragment(data);
         // TaskFeedbackFragment sets this key after a successful submit.
-        if (savedInstanceState.getBoolean("ARG_TASK_GET_STATUS", false)) {
+        if (data.getBoolean("ARG_TASK_GET_STATUS", false)) {
             getStatus();
         }
     }
