@@ -178,7 +178,7 @@ public class AuthActivity extends AppBaseActivity {
     @Override
     public void onBackPressed() {
         if (isFromMainPage) {
-            swithcToMainActivity();
+            switchToMainActivity();
         } else if (getCurrentFragment() instanceof EmailCodeEnterFragment || getCurrentFragment() instanceof EmailCodeFragment) {
             super.onBackPressed();
         } else {
@@ -190,7 +190,7 @@ public class AuthActivity extends AppBaseActivity {
         }
     }
 
-    public void swithcToMainActivity(){
+    public void switchToMainActivity(){
         Intent intent = new Intent(AuthActivity.this, HomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);

@@ -125,7 +125,7 @@ public class EmailCodeEnterFragment extends AppBaseFragment implements EmailLogi
         hideProgress();
         firebaseLogEvent("CHT_LOGIN");
         if (getActivity() instanceof AuthActivity) {
-            ((AuthActivity) getActivity()).swithcToMainActivity();
+            ((AuthActivity) getActivity()).switchToMainActivity();
         }
     }
 

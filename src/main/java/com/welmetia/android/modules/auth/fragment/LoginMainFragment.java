@@ -285,11 +285,11 @@ public class LoginMainFragment extends AppBaseFragment implements LoginMainView 
             } else if (getActivity() instanceof SettingActivity) {
                 ((SettingActivity) getActivity()).reloadMainActivity();
             } else if (getActivity() instanceof AuthActivity) {
-                ((AuthActivity) getActivity()).swithcToMainActivity();
+                ((AuthActivity) getActivity()).switchToMainActivity();
             }
         } else {
             if (getActivity() instanceof AuthActivity) {
-                ((AuthActivity) getActivity()).swithcToMainActivity();
+                ((AuthActivity) getActivity()).switchToMainActivity();
             }
         }
     }

@@ -220,11 +220,11 @@ public class RegisterFragment extends AppBaseFragment implements LoginMainView {
             } else if (getActivity() instanceof SettingActivity) {
                 ((SettingActivity) getActivity()).reloadMainActivity();
             } else if (getActivity() instanceof AuthActivity) {
-                ((AuthActivity) getActivity()).swithcToMainActivity();
+                ((AuthActivity) getActivity()).switchToMainActivity();
             }
         } else {
             if (getActivity() instanceof AuthActivity) {
-                ((AuthActivity) getActivity()).swithcToMainActivity();
+                ((AuthActivity) getActivity()).switchToMainActivity();
             }
         }
     }
@@ -239,13 +239,13 @@ public class RegisterFragment extends AppBaseFragment implements LoginMainView {
             if (getActivity() instanceof HomeActivity) {
                 ((HomeActivity) getActivity()).reloadMainActivity();
             } else if (getActivity() instanceof AuthActivity) {
-                ((AuthActivity) getActivity()).swithcToMainActivity();
+                ((AuthActivity) getActivity()).switchToMainActivity();
             } else if (getActivity() instanceof SettingActivity) {
                 ((SettingActivity) getActivity()).reloadMainActivity();
             }
         } else {
             if (getActivity() instanceof AuthActivity) {
-                ((AuthActivity) getActivity()).swithcToMainActivity();
+                ((AuthActivity) getActivity()).switchToMainActivity();
             }
         }
     }
