@@ -89,7 +89,7 @@ public class EmailCodeEnterFragment extends AppBaseFragment implements EmailLogi
             @Override
             public void onComplete(String code) {
                 // There is no submit button. Filling the last digit triggers sign-in.
-                initSingIn(code);
+                initSignIn(code);
             }
         });
     }
@@ -162,7 +162,7 @@ public class EmailCodeEnterFragment extends AppBaseFragment implements EmailLogi
      * An invalid address only shows a toast, and no request is made. The device name is sent as
      * "brand:model".
      */
-    private void initSingIn(String code) {
+    private void initSignIn(String code) {
         boolean isEamilInt = isEmailValidation(isEmail);
 
         if (!isEamilInt) {

@@ -70,7 +70,7 @@ public class EmailCodeFragment extends AppBaseFragment implements EmailLoginView
                 break;
             case R.id.button_get_code:
                 hideKeyboard();
-                initSingIn();
+                initSignIn();
                 break;
             case R.id.relative_layout_register:
                 hideKeyboard();
@@ -99,7 +99,7 @@ public class EmailCodeFragment extends AppBaseFragment implements EmailLoginView
         showOneButtonsDialog(error.getMessage());
     }
 
-    private void initSingIn() {
+    private void initSignIn() {
 
         // Read before validation so the success callback has the submitted value.
         email = editTextViewEmailAddress.getText().toString();

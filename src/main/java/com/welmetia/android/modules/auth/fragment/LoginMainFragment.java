@@ -129,7 +129,7 @@ public class LoginMainFragment extends AppBaseFragment implements LoginMainView 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.button_sign_in:
-                initSingIn();
+                initSignIn();
                 break;
             case R.id.image_facebook:
                 //process login facebook action
@@ -140,7 +140,7 @@ public class LoginMainFragment extends AppBaseFragment implements LoginMainView 
                 break;
             case R.id.image_twiter:
                 //process login twiter action
-                singTwitter();
+                signInTwitter();
                 break;
             case R.id.image_google:
                 //process login google action
@@ -180,7 +180,7 @@ public class LoginMainFragment extends AppBaseFragment implements LoginMainView 
     }
 
 
-    private void initSingIn() {
+    private void initSignIn() {
         userName = editTextViewSignUsername.getText().toString();
         password = editTextViewSignPassword.getText().toString();
         code = editTextViewCode.getText().toString();
@@ -364,7 +364,7 @@ public class LoginMainFragment extends AppBaseFragment implements LoginMainView 
             protected void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken) {
                 LogUtil.logInfo("fecebook=", "onSonCurrentAccessTokenChangeduccess =" + currentAccessToken.getUserId());
                 LogUtil.logInfo("fecebook=", "onSonCurrentAccessTokenChangeduccess =" + currentAccessToken.getSource());
-                requet(currentAccessToken);
+                requestFacebookProfile(currentAccessToken);
             }
         };
     }
@@ -396,7 +396,7 @@ public class LoginMainFragment extends AppBaseFragment implements LoginMainView 
                 });
     }
 
-    public void requet(AccessToken currentAccessToken) {
+    public void requestFacebookProfile(AccessToken currentAccessToken) {
         showProgress();
         GraphRequest request = GraphRequest.newGraphPathRequest(currentAccessToken, "/me", new GraphRequest.Callback() {
             @Override
@@ -480,7 +480,7 @@ public class LoginMainFragment extends AppBaseFragment implements LoginMainView 
 
     }
 
-    private void singTwitter() {
+    private void signInTwitter() {
         twitterAuthClient.authorize(getActivity(), new Callback<TwitterSession>() {
 
             @Override

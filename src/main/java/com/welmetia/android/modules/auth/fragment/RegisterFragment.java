@@ -325,7 +325,7 @@ public class RegisterFragment extends AppBaseFragment implements LoginMainView {
                 getTelegram();
                 break;
             case R.id.image_twiter:
-                singTwitter();
+                signInTwitter();
                 break;
             case R.id.image_anquan:
                 initBitmap();
@@ -541,7 +541,7 @@ public class RegisterFragment extends AppBaseFragment implements LoginMainView {
             protected void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken) {
                 LogUtil.logInfo("fecebook=", "onSonCurrentAccessTokenChangeduccess =" + currentAccessToken.getUserId());
                 LogUtil.logInfo("fecebook=", "onSonCurrentAccessTokenChangeduccess =" + currentAccessToken.getSource());
-                requet(currentAccessToken);
+                requestFacebookProfile(currentAccessToken);
 
             }
         };
@@ -575,7 +575,7 @@ public class RegisterFragment extends AppBaseFragment implements LoginMainView {
                 });
     }
 
-    public void requet(AccessToken token) {
+    public void requestFacebookProfile(AccessToken token) {
         showProgress();
         GraphRequest request = GraphRequest.newGraphPathRequest(token, "/me",
                 new GraphRequest.Callback() {
@@ -658,7 +658,7 @@ public class RegisterFragment extends AppBaseFragment implements LoginMainView {
         twitterAuthClient = new TwitterAuthClient();
     }
 
-    private void singTwitter() {
+    private void signInTwitter() {
         twitterAuthClient.authorize(getActivity(), new com.twitter.sdk.android.core.Callback<TwitterSession>() {
             @Override
             public void success(Result<TwitterSession> result) {

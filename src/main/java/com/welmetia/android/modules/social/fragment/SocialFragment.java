@@ -243,7 +243,7 @@ public class SocialFragment extends AppBaseFragment implements GetSocialListView
                         hideProgress();
                         switchFragment(SocialDetailFragment.newInstance(type, email, "", id, true));
                     } else
-                        singTwitter();
+                        signInTwitter();
                     break;
                 case "telegram":
                     id = socialModel.getTelegram_id();
@@ -266,7 +266,7 @@ public class SocialFragment extends AppBaseFragment implements GetSocialListView
                     googleSignIn();
                     break;
                 case "twitter":
-                    singTwitter();
+                    signInTwitter();
                     break;
                 case "telegram":
                     getTelegram();
@@ -315,7 +315,7 @@ public class SocialFragment extends AppBaseFragment implements GetSocialListView
             protected void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken) {
                 LogUtil.logInfo("fecebook=", "onSonCurrentAccessTokenChangeduccess =" + currentAccessToken.getUserId());
                 LogUtil.logInfo("fecebook=", "onSonCurrentAccessTokenChangeduccess =" + currentAccessToken.getSource());
-                requet(currentAccessToken);
+                requestFacebookProfile(currentAccessToken);
             }
         };
     }
@@ -353,7 +353,7 @@ public class SocialFragment extends AppBaseFragment implements GetSocialListView
     /**
      * Fetches the Facebook profile for the token and continues to the detail screen.
      */
-    public void requet(AccessToken accessToken) {
+    public void requestFacebookProfile(AccessToken accessToken) {
         showProgress();
         GraphRequest request = GraphRequest.newGraphPathRequest(
                 accessToken,
@@ -447,7 +447,7 @@ public class SocialFragment extends AppBaseFragment implements GetSocialListView
     /**
      * Send request Login and Sign up to twitter
      */
-    private void singTwitter() {
+    private void signInTwitter() {
         // Both callbacks must end the progress shown by checkResponse; success does so through
         // getTwitterData.
         twitterAuthClient.authorize(getActivity(), new Callback<TwitterSession>() {
