@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public class ForgetPasswordRequest extends AppBaseRequest {
 
-    private final String logtinToken;
+    private final String loginToken;
 
     private final String phone;
 
@@ -24,7 +24,7 @@ public class ForgetPasswordRequest extends AppBaseRequest {
      */
     private ForgetPasswordRequest(Builder builder) {
         this.context = builder.context;
-        this.logtinToken = builder.logtinToken;
+        this.loginToken = builder.loginToken;
         this.phone = builder.phone;
         this.phoneCode = builder.phoneCode;
         this.code = builder.code;
@@ -44,7 +44,7 @@ public class ForgetPasswordRequest extends AppBaseRequest {
 
         private Context context;
 
-        private String logtinToken;
+        private String loginToken;
 
         private String phone;
 
@@ -60,8 +60,8 @@ public class ForgetPasswordRequest extends AppBaseRequest {
             return this;
         }
 
-        public Builder logtinToken(String logtinToken) {
-            this.logtinToken = logtinToken;
+        public Builder loginToken(String loginToken) {
+            this.loginToken = loginToken;
             return this;
         }
 

@@ -70,7 +70,7 @@ public class BindActivity extends AppBaseActivity implements SendSMSCodeView {
                 .phoneCode(phoneCode)
                 .phone(phone)
                 .type("bind")
-                .logtinToken(baseManager.getLoginToken())
+                .loginToken(baseManager.getLoginToken())
                 .username(baseManager.getUserName())
                 .build());
     }

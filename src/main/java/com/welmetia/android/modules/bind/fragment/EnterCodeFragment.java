@@ -287,7 +287,7 @@ public class EnterCodeFragment extends AppBaseFragment implements EnterSMSCodeVi
                 .phoneCode(this.phoneCode)
                 .phone(this.phoneNumber)
                 .type(type)
-                .logtinToken(baseManager.getLoginToken())
+                .loginToken(baseManager.getLoginToken())
                 .username(baseManager.getUserName())
                 .build());
     }

@@ -32,9 +32,7 @@ public class SendSMSCodeRequest extends AppBaseRequest {
     private SendSMSCodeRequest(Builder builder) {
         this.context = builder.context;
         this.username = builder.username;
-        // The builder's token setter is named logtinToken, and its value is sent under the "token"
-        // key.
-        this.loginToken = builder.logtinToken;
+        this.loginToken = builder.loginToken;
         this.phone = builder.phone;
         this.phoneCode = builder.phoneCode;
         this.type = builder.type;
@@ -57,7 +55,7 @@ public class SendSMSCodeRequest extends AppBaseRequest {
 
     public static final class Builder {
         private Context context;
-        private String logtinToken;
+        private String loginToken;
         private String phone;
         private String phoneCode;
         private String type;
@@ -73,8 +71,8 @@ public class SendSMSCodeRequest extends AppBaseRequest {
             return this;
         }
 
-        public Builder logtinToken(String logtinToken) {
-            this.logtinToken = logtinToken;
+        public Builder loginToken(String loginToken) {
+            this.loginToken = loginToken;
             return this;
         }
 
