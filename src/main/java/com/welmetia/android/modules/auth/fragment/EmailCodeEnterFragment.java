@@ -163,9 +163,9 @@ public class EmailCodeEnterFragment extends AppBaseFragment implements EmailLogi
      * "brand:model".
      */
     private void initSignIn(String code) {
-        boolean isEamilInt = isEmailValidation(isEmail);
+        boolean isEmailInvalid = isEmailValidation(isEmail);
 
-        if (!isEamilInt) {
+        if (!isEmailInvalid) {
             hideKeyboard();
             showProgress();
             baseManager.login(new LoginRequest.Builder().vertify_code(code).email(isEmail).context(getContext())
@@ -175,8 +175,8 @@ public class EmailCodeEnterFragment extends AppBaseFragment implements EmailLogi
 
     private void resendEmail() {
 
-        boolean isEamilInt = isEmailValidation(isEmail);
-        if (!isEamilInt) {
+        boolean isEmailInvalid = isEmailValidation(isEmail);
+        if (!isEmailInvalid) {
             showProgress();
             hideKeyboard();
 
@@ -208,13 +208,12 @@ public class EmailCodeEnterFragment extends AppBaseFragment implements EmailLogi
     }
 
 
-    private String getHaxEmail() {
+    private String getMaskedEmail() {
         String email = isEmail;
-        int leng = email.indexOf("@");
-        int emalLeng = email.length();
+        int atIndex = email.indexOf("@");
         StringBuilder stringBuilder = new StringBuilder(email);
 
-        for (int i = 0; i < leng; i++) {
+        for (int i = 0; i < atIndex; i++) {
             stringBuilder.setCharAt(i, '*');
         }
 

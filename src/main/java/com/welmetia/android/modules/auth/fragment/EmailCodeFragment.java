@@ -104,9 +104,9 @@ public class EmailCodeFragment extends AppBaseFragment implements EmailLoginView
         // Read before validation so the success callback has the submitted value.
         email = editTextViewEmailAddress.getText().toString();
         hideKeyboard();
-        boolean isEamilInt = isEmailValidation(email);
+        boolean isEmailInvalid = isEmailValidation(email);
 
-        if (!isEamilInt) {
+        if (!isEmailInvalid) {
             showProgress();
             hideKeyboard();
 

@@ -195,9 +195,9 @@ public class RegisterFragment extends AppBaseFragment implements LoginMainView {
         setHintTextSize(R.string.__t_auth_sign_in_email, strOptional, editTextViewSignEmail);
         setHintTextSize(R.string.__t_auth_sign_invite, strOptional, editTextViewInviteCode);
 
-        String invitecod = baseManager.getInviteCode();
-        if (!ValidUtil.isEmpty(invitecod)) {
-            editTextViewInviteCode.setText(invitecod);
+        String savedInviteCode = baseManager.getInviteCode();
+        if (!ValidUtil.isEmpty(savedInviteCode)) {
+            editTextViewInviteCode.setText(savedInviteCode);
             editTextViewInviteCode.setFocusable(false);
             editTextViewInviteCode.setEnabled(false);
             editTextViewInviteCode.setFocusableInTouchMode(false);
@@ -482,14 +482,14 @@ public class RegisterFragment extends AppBaseFragment implements LoginMainView {
         return false;
     }
 
-    private void setAgreementText(String str1, String str2, TextView view) {
-        String appName = getContext().getString(R.string.__t_register_message, str2, str1);
-        SpannableString spannableString = new SpannableString(appName);
-        int userAgreementIndex = spannableString.toString().indexOf(str2);
-        int userAgreementEndIndex = userAgreementIndex + str2.length();
+    private void setAgreementText(String privacyPolicy, String userAgreement, TextView view) {
+        String agreementText = getContext().getString(R.string.__t_register_message, userAgreement, privacyPolicy);
+        SpannableString spannableString = new SpannableString(agreementText);
+        int userAgreementIndex = spannableString.toString().indexOf(userAgreement);
+        int userAgreementEndIndex = userAgreementIndex + userAgreement.length();
 
-        int privacyPolicyIndex = spannableString.toString().indexOf(str1);
-        int privacyPolicyEndIndex = privacyPolicyIndex + str1.length();
+        int privacyPolicyIndex = spannableString.toString().indexOf(privacyPolicy);
+        int privacyPolicyEndIndex = privacyPolicyIndex + privacyPolicy.length();
 
         StyleSpan bold = new StyleSpan(Typeface.BOLD);
         spannableString.setSpan(clickableSpanUserAgreement, userAgreementIndex, userAgreementEndIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -504,11 +504,11 @@ public class RegisterFragment extends AppBaseFragment implements LoginMainView {
     }
 
     private void setHintTextSize(int hintId, String textDisplay, TextView editText) {
-        String appName = getContext().getString(hintId, textDisplay);
-        SpannableString spannableString = new SpannableString(appName);
-        int userAgreementIndex = spannableString.toString().indexOf(textDisplay);
-        int userAgreementEndIndex = userAgreementIndex + textDisplay.length();
-        spannableString.setSpan(new AbsoluteSizeSpan(10, true), userAgreementIndex, userAgreementEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String hintText = getContext().getString(hintId, textDisplay);
+        SpannableString spannableString = new SpannableString(hintText);
+        int textIndex = spannableString.toString().indexOf(textDisplay);
+        int textEndIndex = textIndex + textDisplay.length();
+        spannableString.setSpan(new AbsoluteSizeSpan(10, true), textIndex, textEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         editText.setHint(new SpannableString(spannableString));
     }
 

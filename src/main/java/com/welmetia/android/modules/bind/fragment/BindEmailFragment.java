@@ -45,7 +45,7 @@ public class BindEmailFragment extends AppBaseFragment implements BindEmailView 
     @BindView(R.id.edit_text_view_email)
     AppCompatEditText editTextViewEmail;
     @BindView(R.id.text_view_error_email)
-    RegularFontTextView textViewErroremail;
+    RegularFontTextView textViewErrorEmail;
     @BindView(R.id.button_confirm)
     AppCompatButton buttonConfirm;
     @BindView(R.id.text_view_skip)
@@ -94,7 +94,7 @@ public class BindEmailFragment extends AppBaseFragment implements BindEmailView 
                 buttonConfirm.setVisibility(View.GONE);
                 textViewSkip.setVisibility(View.GONE);
                 textViewDes.setVisibility(View.GONE);
-                textViewErroremail.setVisibility(View.GONE);
+                textViewErrorEmail.setVisibility(View.GONE);
                 editTextViewEmail.setEnabled(false);
                 editTextViewEmail.setClickable(false);
                 editTextViewEmail.setText(baseManager.getUserEmail());
@@ -194,11 +194,11 @@ public class BindEmailFragment extends AppBaseFragment implements BindEmailView 
      */
     private boolean emailEmpty(String email) {
         if (ValidUtil.isEmpty(email)) {
-            textViewErroremail.setVisibility(View.VISIBLE);
-            textViewErroremail.setText(getString(R.string.__t_bind_register_bind_empty));
+            textViewErrorEmail.setVisibility(View.VISIBLE);
+            textViewErrorEmail.setText(getString(R.string.__t_bind_register_bind_empty));
             return true;
         }
-        textViewErroremail.setVisibility(View.GONE);
+        textViewErrorEmail.setVisibility(View.GONE);
         return false;
     }
 

@@ -40,7 +40,7 @@ public class BindEmailFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.textViewErroremail = Utils.findRequiredViewAsType(source, R.id.text_view_error_email, "field 'textViewErroremail'", RegularFontTextView.class);
+    target.textViewErrorEmail = Utils.findRequiredViewAsType(source, R.id.text_view_error_email, "field 'textViewErrorEmail'", RegularFontTextView.class);
     view = Utils.findRequiredView(source, R.id.button_confirm, "field 'buttonConfirm' and method 'onViewClicked'");
     target.buttonConfirm = Utils.castView(view, R.id.button_confirm, "field 'buttonConfirm'", AppCompatButton.class);
     buttonConfirmView = view;
@@ -83,7 +83,7 @@ public class BindEmailFragment_ViewBinding implements Unbinder {
 
     target.imageViewClose = null;
     target.editTextViewEmail = null;
-    target.textViewErroremail = null;
+    target.textViewErrorEmail = null;
     target.buttonConfirm = null;
     target.textViewSkip = null;
     target.textViewDisplay = null;

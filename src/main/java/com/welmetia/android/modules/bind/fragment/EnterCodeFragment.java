@@ -50,11 +50,11 @@ public class EnterCodeFragment extends AppBaseFragment implements EnterSMSCodeVi
     /**
      * All four arguments are strings. Any that are missing read back as "" in onGetBundleData.
      */
-    public static EnterCodeFragment newInstance(String phpneCode, String phoneNumber, String type, String task) {
+    public static EnterCodeFragment newInstance(String phoneCode, String phoneNumber, String type, String task) {
 
         EnterCodeFragment fragment = new EnterCodeFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("ARG_PHONE_CODE", phpneCode);
+        bundle.putString("ARG_PHONE_CODE", phoneCode);
         bundle.putString("ARG_PHONE_NUMBER", phoneNumber);
         bundle.putString("ARG_BIND_PHONE_TYPE", type);
         bundle.putString("ARG_TASK_TYPE", task);

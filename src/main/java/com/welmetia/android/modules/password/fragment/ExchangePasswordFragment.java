@@ -77,14 +77,14 @@ public class ExchangePasswordFragment extends AppBaseFragment implements Exchang
      * All four values travel as Bundle strings and are read back in onGetBundleData.
      */
     public static ExchangePasswordFragment newInstance(String phoneCode, String phoneNumber, String type, String task) {
-        ExchangePasswordFragment oauthLoginFragment = new ExchangePasswordFragment();
+        ExchangePasswordFragment fragment = new ExchangePasswordFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PHONE_CODE, phoneCode);
         args.putString(ARG_PHONE_NUMBER, phoneNumber);
         args.putString(ARG_BIND_PHONE_TYPE, type);
         args.putString(ARG_TASK_TYPE, task);
-        oauthLoginFragment.setArguments(args);
-        return oauthLoginFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
