@@ -682,7 +682,7 @@ public class RegisterFragment extends AppBaseFragment implements LoginMainView {
         Boolean skipStatus = false;
         Boolean includeEntities = true;
 
-        Call<User> call = accountService.verifyCredentials(includeEmail, skipStatus, includeEntities);
+        Call<User> call = accountService.verifyCredentials(includeEntities, skipStatus, includeEmail);
         call.enqueue(new com.twitter.sdk.android.core.Callback<User>() {
             @Override
             public void success(Result<User> result) {
