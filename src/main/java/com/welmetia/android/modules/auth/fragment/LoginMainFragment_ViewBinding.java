@@ -25,29 +25,29 @@ public class LoginMainFragment_ViewBinding implements Unbinder {
    * Each view that gets a click listener is kept here so unbind can detach the listener again. The
    * listeners capture the fragment.
    */
-  private View view2131296704;
+  private View editTextViewSignUsernameView;
 
-  private View view2131296703;
+  private View editTextViewSignPasswordView;
 
-  private View view2131296505;
+  private View buttonSignInView;
 
-  private View view2131297207;
+  private View relativeLayoutForgetPasswordView;
 
-  private View view2131297219;
+  private View relativeLayoutRegisterView;
 
-  private View view2131296831;
+  private View imageAnquanView;
 
-  private View view2131296851;
+  private View imageViewCloseView;
 
-  private View view2131296498;
+  private View buttonEmailInView;
 
-  private View view2131296832;
+  private View imageFacebookView;
 
-  private View view2131296835;
+  private View imageGoogleView;
 
-  private View view2131296842;
+  private View imageTwiterView;
 
-  private View view2131296841;
+  private View imageTelegramView;
 
   public LoginMainFragment_ViewBinding(final LoginMainFragment target, View source) {
     this.target = target;
@@ -58,7 +58,7 @@ public class LoginMainFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.edit_text_view_sign_username, "field 'editTextViewSignUsername' and method 'onViewClicked'");
     // Throws if the view found is not an AppCompatEditText.
     target.editTextViewSignUsername = Utils.castView(view, R.id.edit_text_view_sign_username, "field 'editTextViewSignUsername'", AppCompatEditText.class);
-    view2131296704 = view;
+    editTextViewSignUsernameView = view;
     // A second click arriving before the main thread has handled the first is dropped. The guard
     // is shared by all debounced listeners, so quick taps on two different views produce one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class LoginMainFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.edit_text_view_sign_password, "field 'editTextViewSignPassword' and method 'onViewClicked'");
     target.editTextViewSignPassword = Utils.castView(view, R.id.edit_text_view_sign_password, "field 'editTextViewSignPassword'", AppCompatEditText.class);
-    view2131296703 = view;
+    editTextViewSignPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class LoginMainFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.button_sign_in, "field 'buttonSignIn' and method 'onViewClicked'");
     target.buttonSignIn = Utils.castView(view, R.id.button_sign_in, "field 'buttonSignIn'", AppCompatButton.class);
-    view2131296505 = view;
+    buttonSignInView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class LoginMainFragment_ViewBinding implements Unbinder {
     target.textViewForgetPassword = Utils.findRequiredViewAsType(source, R.id.text_view_forget_password, "field 'textViewForgetPassword'", RegularFontTextView.class);
     view = Utils.findRequiredView(source, R.id.relative_layout_forget_password, "field 'relativeLayoutForgetPassword' and method 'onViewClicked'");
     target.relativeLayoutForgetPassword = Utils.castView(view, R.id.relative_layout_forget_password, "field 'relativeLayoutForgetPassword'", RelativeLayout.class);
-    view2131297207 = view;
+    relativeLayoutForgetPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class LoginMainFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.relative_layout_register, "field 'relativeLayoutRegister' and method 'onViewClicked'");
     target.relativeLayoutRegister = Utils.castView(view, R.id.relative_layout_register, "field 'relativeLayoutRegister'", RelativeLayout.class);
-    view2131297219 = view;
+    relativeLayoutRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class LoginMainFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.image_anquan, "field 'imageAnquan' and method 'onViewClicked'");
     target.imageAnquan = Utils.castView(view, R.id.image_anquan, "field 'imageAnquan'", AppCompatImageView.class);
-    view2131296831 = view;
+    imageAnquanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class LoginMainFragment_ViewBinding implements Unbinder {
     target.editTextViewCode = Utils.findRequiredViewAsType(source, R.id.edit_text_view_code, "field 'editTextViewCode'", AppCompatEditText.class);
     // Click-only view: no fragment field is assigned, only the reference unbind needs.
     view = Utils.findRequiredView(source, R.id.image_view_close, "method 'onViewClicked'");
-    view2131296851 = view;
+    imageViewCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class LoginMainFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.button_email_in, "method 'onViewClicked'");
-    view2131296498 = view;
+    buttonEmailInView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,7 +136,7 @@ public class LoginMainFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.image_facebook, "method 'onViewClicked'");
-    view2131296832 = view;
+    imageFacebookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,7 +144,7 @@ public class LoginMainFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.image_google, "method 'onViewClicked'");
-    view2131296835 = view;
+    imageGoogleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -152,7 +152,7 @@ public class LoginMainFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.image_twiter, "method 'onViewClicked'");
-    view2131296842 = view;
+    imageTwiterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -160,7 +160,7 @@ public class LoginMainFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.image_telegram, "method 'onViewClicked'");
-    view2131296841 = view;
+    imageTelegramView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -189,29 +189,29 @@ public class LoginMainFragment_ViewBinding implements Unbinder {
 
     // Detaching each listener removes the view's reference back to the fragment held by the
     // anonymous listener.
-    view2131296704.setOnClickListener(null);
-    view2131296704 = null;
-    view2131296703.setOnClickListener(null);
-    view2131296703 = null;
-    view2131296505.setOnClickListener(null);
-    view2131296505 = null;
-    view2131297207.setOnClickListener(null);
-    view2131297207 = null;
-    view2131297219.setOnClickListener(null);
-    view2131297219 = null;
-    view2131296831.setOnClickListener(null);
-    view2131296831 = null;
-    view2131296851.setOnClickListener(null);
-    view2131296851 = null;
-    view2131296498.setOnClickListener(null);
-    view2131296498 = null;
-    view2131296832.setOnClickListener(null);
-    view2131296832 = null;
-    view2131296835.setOnClickListener(null);
-    view2131296835 = null;
-    view2131296842.setOnClickListener(null);
-    view2131296842 = null;
-    view2131296841.setOnClickListener(null);
-    view2131296841 = null;
+    editTextViewSignUsernameView.setOnClickListener(null);
+    editTextViewSignUsernameView = null;
+    editTextViewSignPasswordView.setOnClickListener(null);
+    editTextViewSignPasswordView = null;
+    buttonSignInView.setOnClickListener(null);
+    buttonSignInView = null;
+    relativeLayoutForgetPasswordView.setOnClickListener(null);
+    relativeLayoutForgetPasswordView = null;
+    relativeLayoutRegisterView.setOnClickListener(null);
+    relativeLayoutRegisterView = null;
+    imageAnquanView.setOnClickListener(null);
+    imageAnquanView = null;
+    imageViewCloseView.setOnClickListener(null);
+    imageViewCloseView = null;
+    buttonEmailInView.setOnClickListener(null);
+    buttonEmailInView = null;
+    imageFacebookView.setOnClickListener(null);
+    imageFacebookView = null;
+    imageGoogleView.setOnClickListener(null);
+    imageGoogleView = null;
+    imageTwiterView.setOnClickListener(null);
+    imageTwiterView = null;
+    imageTelegramView.setOnClickListener(null);
+    imageTelegramView = null;
   }
 }

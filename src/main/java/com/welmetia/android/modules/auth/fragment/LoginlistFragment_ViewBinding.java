@@ -20,7 +20,7 @@ import com.welmetia.android.widget.RegularFontTextView;
 public class LoginlistFragment_ViewBinding implements Unbinder {
   private LoginlistFragment target;
 
-  private View view2131297202;
+  private View relativeLayoutCloseView;
 
   public LoginlistFragment_ViewBinding(final LoginlistFragment target, View source) {
     this.target = target;
@@ -33,7 +33,7 @@ public class LoginlistFragment_ViewBinding implements Unbinder {
     target.textViewNote = Utils.findRequiredViewAsType(source, R.id.text_view_note, "field 'textViewNote'", RegularFontTextView.class);
     target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.relative_layout, "field 'relativeLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.relative_layout_close, "method 'onViewClicked'");
-    view2131297202 = view;
+    relativeLayoutCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class LoginlistFragment_ViewBinding implements Unbinder {
     target.relativeLayout = null;
 
     // Removing the listener drops the view's reference to the fragment.
-    view2131297202.setOnClickListener(null);
-    view2131297202 = null;
+    relativeLayoutCloseView.setOnClickListener(null);
+    relativeLayoutCloseView = null;
   }
 }

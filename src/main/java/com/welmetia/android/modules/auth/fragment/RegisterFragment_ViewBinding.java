@@ -25,29 +25,29 @@ public class RegisterFragment_ViewBinding implements Unbinder {
    * These references are kept only so unbind can clear each listener. The listeners capture the
    * fragment.
    */
-  private View view2131296704;
+  private View editTextViewSignUsernameView;
 
-  private View view2131296703;
+  private View editTextViewSignPasswordView;
 
-  private View view2131296701;
+  private View editTextViewSignConfirmPasswordView;
 
-  private View view2131296504;
+  private View buttonRegisterView;
 
-  private View view2131296851;
+  private View imageViewCloseView;
 
-  private View view2131296696;
+  private View editTextViewInviteCodeView;
 
-  private View view2131296831;
+  private View imageAnquanView;
 
-  private View view2131297211;
+  private View relativeLayoutLoginView;
 
-  private View view2131296832;
+  private View imageFacebookView;
 
-  private View view2131296835;
+  private View imageGoogleView;
 
-  private View view2131296842;
+  private View imageTwiterView;
 
-  private View view2131296841;
+  private View imageTelegramView;
 
   public RegisterFragment_ViewBinding(final RegisterFragment target, View source) {
     this.target = target;
@@ -57,7 +57,7 @@ public class RegisterFragment_ViewBinding implements Unbinder {
     // lacks this id. castView also throws on a type mismatch.
     view = Utils.findRequiredView(source, R.id.edit_text_view_sign_username, "field 'editTextViewSignUsername' and method 'onViewClicked'");
     target.editTextViewSignUsername = Utils.castView(view, R.id.edit_text_view_sign_username, "field 'editTextViewSignUsername'", AppCompatEditText.class);
-    view2131296704 = view;
+    editTextViewSignUsernameView = view;
     // A click arriving before the main thread handles the previous one is dropped. This applies
     // across all debounced views, not just this one.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class RegisterFragment_ViewBinding implements Unbinder {
     target.editTextViewSignEmail = Utils.findRequiredViewAsType(source, R.id.edit_text_view_sign_email, "field 'editTextViewSignEmail'", AppCompatEditText.class);
     view = Utils.findRequiredView(source, R.id.edit_text_view_sign_password, "field 'editTextViewSignPassword' and method 'onViewClicked'");
     target.editTextViewSignPassword = Utils.castView(view, R.id.edit_text_view_sign_password, "field 'editTextViewSignPassword'", AppCompatEditText.class);
-    view2131296703 = view;
+    editTextViewSignPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class RegisterFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.edit_text_view_sign_confirm_password, "field 'editTextViewSignConfirmPassword' and method 'onViewClicked'");
     target.editTextViewSignConfirmPassword = Utils.castView(view, R.id.edit_text_view_sign_confirm_password, "field 'editTextViewSignConfirmPassword'", AppCompatEditText.class);
-    view2131296701 = view;
+    editTextViewSignConfirmPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class RegisterFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.button_register, "field 'buttonRegister' and method 'onViewClicked'");
     target.buttonRegister = Utils.castView(view, R.id.button_register, "field 'buttonRegister'", AppCompatButton.class);
-    view2131296504 = view;
+    buttonRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class RegisterFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.image_view_close, "field 'imageViewClose' and method 'onViewClicked'");
     target.imageViewClose = Utils.castView(view, R.id.image_view_close, "field 'imageViewClose'", AppCompatImageView.class);
-    view2131296851 = view;
+    imageViewCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class RegisterFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.edit_text_view_invite_code, "field 'editTextViewInviteCode' and method 'onViewClicked'");
     target.editTextViewInviteCode = Utils.castView(view, R.id.edit_text_view_invite_code, "field 'editTextViewInviteCode'", AppCompatEditText.class);
-    view2131296696 = view;
+    editTextViewInviteCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class RegisterFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.image_anquan, "field 'imageAnquan' and method 'onViewClicked'");
     target.imageAnquan = Utils.castView(view, R.id.image_anquan, "field 'imageAnquan'", AppCompatImageView.class);
-    view2131296831 = view;
+    imageAnquanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class RegisterFragment_ViewBinding implements Unbinder {
     target.textViewTnc = Utils.findRequiredViewAsType(source, R.id.text_view_tnc, "field 'textViewTnc'", RegularFontTextView.class);
     // Click-only view: no fragment field is assigned.
     view = Utils.findRequiredView(source, R.id.relative_layout_login, "method 'onViewClicked'");
-    view2131297211 = view;
+    relativeLayoutLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,7 +136,7 @@ public class RegisterFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.image_facebook, "method 'onViewClicked'");
-    view2131296832 = view;
+    imageFacebookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,7 +144,7 @@ public class RegisterFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.image_google, "method 'onViewClicked'");
-    view2131296835 = view;
+    imageGoogleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -152,7 +152,7 @@ public class RegisterFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.image_twiter, "method 'onViewClicked'");
-    view2131296842 = view;
+    imageTwiterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -160,7 +160,7 @@ public class RegisterFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.image_telegram, "method 'onViewClicked'");
-    view2131296841 = view;
+    imageTelegramView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -196,29 +196,29 @@ public class RegisterFragment_ViewBinding implements Unbinder {
 
     // Each listener holds the fragment, so detaching it breaks the reference from the view back to
     // the fragment.
-    view2131296704.setOnClickListener(null);
-    view2131296704 = null;
-    view2131296703.setOnClickListener(null);
-    view2131296703 = null;
-    view2131296701.setOnClickListener(null);
-    view2131296701 = null;
-    view2131296504.setOnClickListener(null);
-    view2131296504 = null;
-    view2131296851.setOnClickListener(null);
-    view2131296851 = null;
-    view2131296696.setOnClickListener(null);
-    view2131296696 = null;
-    view2131296831.setOnClickListener(null);
-    view2131296831 = null;
-    view2131297211.setOnClickListener(null);
-    view2131297211 = null;
-    view2131296832.setOnClickListener(null);
-    view2131296832 = null;
-    view2131296835.setOnClickListener(null);
-    view2131296835 = null;
-    view2131296842.setOnClickListener(null);
-    view2131296842 = null;
-    view2131296841.setOnClickListener(null);
-    view2131296841 = null;
+    editTextViewSignUsernameView.setOnClickListener(null);
+    editTextViewSignUsernameView = null;
+    editTextViewSignPasswordView.setOnClickListener(null);
+    editTextViewSignPasswordView = null;
+    editTextViewSignConfirmPasswordView.setOnClickListener(null);
+    editTextViewSignConfirmPasswordView = null;
+    buttonRegisterView.setOnClickListener(null);
+    buttonRegisterView = null;
+    imageViewCloseView.setOnClickListener(null);
+    imageViewCloseView = null;
+    editTextViewInviteCodeView.setOnClickListener(null);
+    editTextViewInviteCodeView = null;
+    imageAnquanView.setOnClickListener(null);
+    imageAnquanView = null;
+    relativeLayoutLoginView.setOnClickListener(null);
+    relativeLayoutLoginView = null;
+    imageFacebookView.setOnClickListener(null);
+    imageFacebookView = null;
+    imageGoogleView.setOnClickListener(null);
+    imageGoogleView = null;
+    imageTwiterView.setOnClickListener(null);
+    imageTwiterView = null;
+    imageTelegramView.setOnClickListener(null);
+    imageTelegramView = null;
   }
 }

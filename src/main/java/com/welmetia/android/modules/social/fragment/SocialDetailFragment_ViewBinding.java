@@ -20,9 +20,9 @@ public class SocialDetailFragment_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can detach the status view's click listener.
    */
-  private View view7f0904f5;
+  private View textViewStatusView;
 
-  private View view7f090253;
+  private View imageViewCloseView;
 
   public SocialDetailFragment_ViewBinding(final SocialDetailFragment target, View source) {
     this.target = target;
@@ -34,7 +34,7 @@ public class SocialDetailFragment_ViewBinding implements Unbinder {
     target.textViewSocial = Utils.findRequiredViewAsType(source, R.id.text_view_social, "field 'textViewSocial'", RegularFontTextView.class);
     view = Utils.findRequiredView(source, R.id.text_view_status, "field 'textViewStatus' and method 'onViewClicked'");
     target.textViewStatus = Utils.castView(view, R.id.text_view_status, "field 'textViewStatus'", RegularFontTextView.class);
-    view7f0904f5 = view;
+    textViewStatusView = view;
     // The debouncing listener drops a second tap arriving before the first is handled, so one tap
     // sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class SocialDetailFragment_ViewBinding implements Unbinder {
     });
     target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.text_view_title, "field 'textViewTitle'", RegularFontTextView.class);
     view = Utils.findRequiredView(source, R.id.image_view_close, "method 'onViewClicked'");
-    view7f090253 = view;
+    imageViewCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class SocialDetailFragment_ViewBinding implements Unbinder {
     target.textViewStatus = null;
     target.textViewTitle = null;
 
-    view7f0904f5.setOnClickListener(null);
-    view7f0904f5 = null;
-    view7f090253.setOnClickListener(null);
-    view7f090253 = null;
+    textViewStatusView.setOnClickListener(null);
+    textViewStatusView = null;
+    imageViewCloseView.setOnClickListener(null);
+    imageViewCloseView = null;
   }
 }
