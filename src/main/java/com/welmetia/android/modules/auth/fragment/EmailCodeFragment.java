@@ -34,9 +34,7 @@ public class EmailCodeFragment extends AppBaseFragment implements EmailLoginView
     String email;
 
     public static EmailCodeFragment newInstance() {
-
-        EmailCodeFragment fragment = new EmailCodeFragment();
-        return fragment;
+        return new EmailCodeFragment();
     }
 
     @Override

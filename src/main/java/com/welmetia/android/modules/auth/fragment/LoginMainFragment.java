@@ -1,7 +1,6 @@
 package com.welmetia.android.modules.auth.fragment;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -343,8 +342,7 @@ public class LoginMainFragment extends AppBaseFragment implements LoginMainView 
 
 
     public void initBitmap() {
-        Bitmap bitmap = codeUtils.createBitmap();
-        imageAnquan.setImageBitmap(bitmap);
+        imageAnquan.setImageBitmap(codeUtils.createBitmap());
     }
 
     AccessToken accessToken;
@@ -484,7 +482,7 @@ public class LoginMainFragment extends AppBaseFragment implements LoginMainView 
         twitterAuthClient.authorize(getActivity(), new Callback<TwitterSession>() {
 
             @Override
-            public void success(com.twitter.sdk.android.core.Result<TwitterSession> result) {
+            public void success(Result<TwitterSession> result) {
                 final TwitterSession session = result.data;
                 LogUtil.logError("Twitter info", "Success to authenticate user " + result.toString());
                 getTwitterData(session);
@@ -505,7 +503,7 @@ public class LoginMainFragment extends AppBaseFragment implements LoginMainView 
 
         accountService.verifyCredentials(true, false, true).enqueue(new Callback<User>() {
             @Override
-            public void success(com.twitter.sdk.android.core.Result<User> result) {
+            public void success(Result<User> result) {
                 User data = result.data;
 
                 String socialId = data.idStr;

@@ -1,7 +1,6 @@
 package com.welmetia.android.modules.auth.fragment;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -514,8 +513,7 @@ public class RegisterFragment extends AppBaseFragment implements LoginMainView {
 
 
     public void initBitmap(){
-        Bitmap bitmap = codeUtils.createBitmap();
-        imageAnquan.setImageBitmap(bitmap);
+        imageAnquan.setImageBitmap(codeUtils.createBitmap());
     }
 
     public void switchWebFragment(String str) {

@@ -291,8 +291,7 @@ public class SocialFragment extends AppBaseFragment implements GetSocialListView
     private void initSignOther(String id, String type, String name, String email) {
         hideProgress();
         // Spaces are removed from the name, e.g. "Ann Lee" becomes "AnnLee".
-        SocialDetailFragment socialDetailFragment = SocialDetailFragment.newInstance(type, email, name.replaceAll(" ", ""), id, false);
-        switchFragment(socialDetailFragment);
+        switchFragment(SocialDetailFragment.newInstance(type, email, name.replaceAll(" ", ""), id, false));
     }
 
     @Override

@@ -88,12 +88,11 @@ public class ContactSupportFragment extends AppBaseFragment implements ContactSu
             // when it toggles.
             textViewErrorCustomerSupport.setVisibility(View.INVISIBLE);
 
-            ContactSupportRequest request = new ContactSupportRequest.Builder()
+            baseManager.submitCustomerSupport(new ContactSupportRequest.Builder()
                     .context(getContext())
                     .token(baseManager.getLoginToken())
                     .code(editTextContent.getText().toString())
-                    .build();
-            baseManager.submitCustomerSupport(request);
+                    .build());
         } else {
             textViewErrorCustomerSupport.setVisibility(View.VISIBLE);
         }
