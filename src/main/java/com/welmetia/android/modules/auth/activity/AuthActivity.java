@@ -81,10 +81,10 @@ public class AuthActivity extends AppBaseActivity {
                         int videoHeight = mp.getVideoHeight();
                         DisplayMetrics metrics = App.appContext.getResources().getDisplayMetrics();
                         if (videoHeight > 0 && videoWidth > 0) {
-                            int heightPixels = metrics.widthPixels;
-                            int widthPixels = (int) (heightPixels / ((float) videoWidth / videoHeight));
-                            videoView.getHolder().setFixedSize(heightPixels, widthPixels);
-                            videoView.setMeasure(heightPixels, widthPixels);
+                            int viewWidth = metrics.widthPixels;
+                            int viewHeight = (int) (viewWidth / ((float) videoWidth / videoHeight));
+                            videoView.getHolder().setFixedSize(viewWidth, viewHeight);
+                            videoView.setMeasure(viewWidth, viewHeight);
                             videoView.requestLayout();
                         }
                     }
