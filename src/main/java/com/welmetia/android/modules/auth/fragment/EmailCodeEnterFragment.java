@@ -40,7 +40,7 @@ public class EmailCodeEnterFragment extends AppBaseFragment implements EmailLogi
     BoldFontTextView textViewSendAgain;
     @BindView(R.id.edit_text_view_email_address)
     AppCompatEditText editTextViewEmailAddress;
-    private String isEmail;
+    private String email;
     private final String pwd = "";
     private CountDownTimer resendTimer;
     /**
@@ -51,10 +51,10 @@ public class EmailCodeEnterFragment extends AppBaseFragment implements EmailLogi
     /**
      * The argument key must match the one read in onGetBundleData.
      */
-    public static EmailCodeEnterFragment newInstance(String isEmail) {
+    public static EmailCodeEnterFragment newInstance(String email) {
         EmailCodeEnterFragment fragment = new EmailCodeEnterFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("ARG_EMAIL_LOGIN", isEmail);
+        bundle.putString("ARG_EMAIL_LOGIN", email);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -68,7 +68,7 @@ public class EmailCodeEnterFragment extends AppBaseFragment implements EmailLogi
     @Override
     public void onGetBundleData(Bundle bundle) {
         super.onGetBundleData(bundle);
-        isEmail = bundle.getString("ARG_EMAIL_LOGIN");
+        email = bundle.getString("ARG_EMAIL_LOGIN");
     }
 
     @Override
@@ -77,7 +77,7 @@ public class EmailCodeEnterFragment extends AppBaseFragment implements EmailLogi
         // Created with this fragment as the view, so results arrive in onSuccessLogin,
         // onSuccessEmailCodeLogin or onErrorResponse.
         baseManager = new BaseManager<>(getContext(), this);
-        editTextViewEmailAddress.setText(isEmail);
+        editTextViewEmailAddress.setText(email);
 
         verificationCodeInputView.setOnInputListener(new VerificationCodeInputView.OnInputListener() {
 
@@ -163,24 +163,24 @@ public class EmailCodeEnterFragment extends AppBaseFragment implements EmailLogi
      * "brand:model".
      */
     private void initSignIn(String code) {
-        boolean isEmailInvalid = isEmailValidation(isEmail);
+        boolean isEmailInvalid = isEmailValidation(email);
 
         if (!isEmailInvalid) {
             hideKeyboard();
             showProgress();
-            baseManager.login(new LoginRequest.Builder().vertify_code(code).email(isEmail).context(getContext())
+            baseManager.login(new LoginRequest.Builder().vertify_code(code).email(email).context(getContext())
                     .device_name(SystemUtil.getDeviceBrand() + ":" + SystemUtil.getSystemModel()).build());
         }
     }
 
     private void resendEmail() {
 
-        boolean isEmailInvalid = isEmailValidation(isEmail);
+        boolean isEmailInvalid = isEmailValidation(email);
         if (!isEmailInvalid) {
             showProgress();
             hideKeyboard();
 
-            baseManager.emailCodeLogin(new EmailCodeLoginRequest.Builder().context(getContext()).email(isEmail).build());
+            baseManager.emailCodeLogin(new EmailCodeLoginRequest.Builder().context(getContext()).email(email).build());
         }
     }
 
@@ -209,7 +209,6 @@ public class EmailCodeEnterFragment extends AppBaseFragment implements EmailLogi
 
 
     private String getMaskedEmail() {
-        String email = isEmail;
         int atIndex = email.indexOf("@");
         StringBuilder stringBuilder = new StringBuilder(email);
 
