@@ -81,10 +81,10 @@ public class AuthActivity extends AppBaseActivity {
                         int videoHeight = mp.getVideoHeight();
                         DisplayMetrics metrics = App.appContext.getResources().getDisplayMetrics();
                         if (videoHeight > 0 && videoWidth > 0) {
-                            int heightPixels = metrics.widthPixels;
-                            int widthPixels = (int) (heightPixels / ((float) videoWidth / videoHeight));
-                            videoView.getHolder().setFixedSize(heightPixels, widthPixels);
-                            videoView.setMeasure(heightPixels, widthPixels);
+                            int viewWidth = metrics.widthPixels;
+                            int viewHeight = (int) (viewWidth / ((float) videoWidth / videoHeight));
+                            videoView.getHolder().setFixedSize(viewWidth, viewHeight);
+                            videoView.setMeasure(viewWidth, viewHeight);
                             videoView.requestLayout();
                         }
                     }
@@ -178,7 +178,7 @@ public class AuthActivity extends AppBaseActivity {
     @Override
     public void onBackPressed() {
         if (isFromMainPage) {
-            swithcToMainActivity();
+            switchToMainActivity();
         } else if (getCurrentFragment() instanceof EmailCodeEnterFragment || getCurrentFragment() instanceof EmailCodeFragment) {
             super.onBackPressed();
         } else {
@@ -190,7 +190,7 @@ public class AuthActivity extends AppBaseActivity {
         }
     }
 
-    public void swithcToMainActivity(){
+    public void switchToMainActivity(){
         Intent intent = new Intent(AuthActivity.this, HomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);

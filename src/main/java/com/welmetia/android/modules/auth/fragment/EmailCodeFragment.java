@@ -34,9 +34,7 @@ public class EmailCodeFragment extends AppBaseFragment implements EmailLoginView
     String email;
 
     public static EmailCodeFragment newInstance() {
-
-        EmailCodeFragment fragment = new EmailCodeFragment();
-        return fragment;
+        return new EmailCodeFragment();
     }
 
     @Override
@@ -70,7 +68,7 @@ public class EmailCodeFragment extends AppBaseFragment implements EmailLoginView
                 break;
             case R.id.button_get_code:
                 hideKeyboard();
-                initSingIn();
+                initSignIn();
                 break;
             case R.id.relative_layout_register:
                 hideKeyboard();
@@ -99,14 +97,14 @@ public class EmailCodeFragment extends AppBaseFragment implements EmailLoginView
         showOneButtonsDialog(error.getMessage());
     }
 
-    private void initSingIn() {
+    private void initSignIn() {
 
         // Read before validation so the success callback has the submitted value.
         email = editTextViewEmailAddress.getText().toString();
         hideKeyboard();
-        boolean isEamilInt = isEmailValidation(email);
+        boolean isEmailInvalid = isEmailValidation(email);
 
-        if (!isEamilInt) {
+        if (!isEmailInvalid) {
             showProgress();
             hideKeyboard();
 

@@ -1,7 +1,6 @@
 package com.welmetia.android.modules.auth.fragment;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -129,7 +128,7 @@ public class LoginMainFragment extends AppBaseFragment implements LoginMainView 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.button_sign_in:
-                initSingIn();
+                initSignIn();
                 break;
             case R.id.image_facebook:
                 //process login facebook action
@@ -140,7 +139,7 @@ public class LoginMainFragment extends AppBaseFragment implements LoginMainView 
                 break;
             case R.id.image_twiter:
                 //process login twiter action
-                singTwitter();
+                signInTwitter();
                 break;
             case R.id.image_google:
                 //process login google action
@@ -180,7 +179,7 @@ public class LoginMainFragment extends AppBaseFragment implements LoginMainView 
     }
 
 
-    private void initSingIn() {
+    private void initSignIn() {
         userName = editTextViewSignUsername.getText().toString();
         password = editTextViewSignPassword.getText().toString();
         code = editTextViewCode.getText().toString();
@@ -285,11 +284,11 @@ public class LoginMainFragment extends AppBaseFragment implements LoginMainView 
             } else if (getActivity() instanceof SettingActivity) {
                 ((SettingActivity) getActivity()).reloadMainActivity();
             } else if (getActivity() instanceof AuthActivity) {
-                ((AuthActivity) getActivity()).swithcToMainActivity();
+                ((AuthActivity) getActivity()).switchToMainActivity();
             }
         } else {
             if (getActivity() instanceof AuthActivity) {
-                ((AuthActivity) getActivity()).swithcToMainActivity();
+                ((AuthActivity) getActivity()).switchToMainActivity();
             }
         }
     }
@@ -343,8 +342,7 @@ public class LoginMainFragment extends AppBaseFragment implements LoginMainView 
 
 
     public void initBitmap() {
-        Bitmap bitmap = codeUtils.createBitmap();
-        imageAnquan.setImageBitmap(bitmap);
+        imageAnquan.setImageBitmap(codeUtils.createBitmap());
     }
 
     AccessToken accessToken;
@@ -364,7 +362,7 @@ public class LoginMainFragment extends AppBaseFragment implements LoginMainView 
             protected void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken) {
                 LogUtil.logInfo("fecebook=", "onSonCurrentAccessTokenChangeduccess =" + currentAccessToken.getUserId());
                 LogUtil.logInfo("fecebook=", "onSonCurrentAccessTokenChangeduccess =" + currentAccessToken.getSource());
-                requet(currentAccessToken);
+                requestFacebookProfile(currentAccessToken);
             }
         };
     }
@@ -396,7 +394,7 @@ public class LoginMainFragment extends AppBaseFragment implements LoginMainView 
                 });
     }
 
-    public void requet(AccessToken currentAccessToken) {
+    public void requestFacebookProfile(AccessToken currentAccessToken) {
         showProgress();
         GraphRequest request = GraphRequest.newGraphPathRequest(currentAccessToken, "/me", new GraphRequest.Callback() {
             @Override
@@ -480,11 +478,11 @@ public class LoginMainFragment extends AppBaseFragment implements LoginMainView 
 
     }
 
-    private void singTwitter() {
+    private void signInTwitter() {
         twitterAuthClient.authorize(getActivity(), new Callback<TwitterSession>() {
 
             @Override
-            public void success(com.twitter.sdk.android.core.Result<TwitterSession> result) {
+            public void success(Result<TwitterSession> result) {
                 final TwitterSession session = result.data;
                 LogUtil.logError("Twitter info", "Success to authenticate user " + result.toString());
                 getTwitterData(session);
@@ -505,7 +503,7 @@ public class LoginMainFragment extends AppBaseFragment implements LoginMainView 
 
         accountService.verifyCredentials(true, false, true).enqueue(new Callback<User>() {
             @Override
-            public void success(com.twitter.sdk.android.core.Result<User> result) {
+            public void success(Result<User> result) {
                 User data = result.data;
 
                 String socialId = data.idStr;

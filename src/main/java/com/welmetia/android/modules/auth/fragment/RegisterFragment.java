@@ -1,7 +1,6 @@
 package com.welmetia.android.modules.auth.fragment;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -195,9 +194,9 @@ public class RegisterFragment extends AppBaseFragment implements LoginMainView {
         setHintTextSize(R.string.__t_auth_sign_in_email, strOptional, editTextViewSignEmail);
         setHintTextSize(R.string.__t_auth_sign_invite, strOptional, editTextViewInviteCode);
 
-        String invitecod = baseManager.getInviteCode();
-        if (!ValidUtil.isEmpty(invitecod)) {
-            editTextViewInviteCode.setText(invitecod);
+        String savedInviteCode = baseManager.getInviteCode();
+        if (!ValidUtil.isEmpty(savedInviteCode)) {
+            editTextViewInviteCode.setText(savedInviteCode);
             editTextViewInviteCode.setFocusable(false);
             editTextViewInviteCode.setEnabled(false);
             editTextViewInviteCode.setFocusableInTouchMode(false);
@@ -220,11 +219,11 @@ public class RegisterFragment extends AppBaseFragment implements LoginMainView {
             } else if (getActivity() instanceof SettingActivity) {
                 ((SettingActivity) getActivity()).reloadMainActivity();
             } else if (getActivity() instanceof AuthActivity) {
-                ((AuthActivity) getActivity()).swithcToMainActivity();
+                ((AuthActivity) getActivity()).switchToMainActivity();
             }
         } else {
             if (getActivity() instanceof AuthActivity) {
-                ((AuthActivity) getActivity()).swithcToMainActivity();
+                ((AuthActivity) getActivity()).switchToMainActivity();
             }
         }
     }
@@ -239,13 +238,13 @@ public class RegisterFragment extends AppBaseFragment implements LoginMainView {
             if (getActivity() instanceof HomeActivity) {
                 ((HomeActivity) getActivity()).reloadMainActivity();
             } else if (getActivity() instanceof AuthActivity) {
-                ((AuthActivity) getActivity()).swithcToMainActivity();
+                ((AuthActivity) getActivity()).switchToMainActivity();
             } else if (getActivity() instanceof SettingActivity) {
                 ((SettingActivity) getActivity()).reloadMainActivity();
             }
         } else {
             if (getActivity() instanceof AuthActivity) {
-                ((AuthActivity) getActivity()).swithcToMainActivity();
+                ((AuthActivity) getActivity()).switchToMainActivity();
             }
         }
     }
@@ -325,7 +324,7 @@ public class RegisterFragment extends AppBaseFragment implements LoginMainView {
                 getTelegram();
                 break;
             case R.id.image_twiter:
-                singTwitter();
+                signInTwitter();
                 break;
             case R.id.image_anquan:
                 initBitmap();
@@ -482,14 +481,14 @@ public class RegisterFragment extends AppBaseFragment implements LoginMainView {
         return false;
     }
 
-    private void setAgreementText(String str1, String str2, TextView view) {
-        String appName = getContext().getString(R.string.__t_register_message, str2, str1);
-        SpannableString spannableString = new SpannableString(appName);
-        int userAgreementIndex = spannableString.toString().indexOf(str2);
-        int userAgreementEndIndex = userAgreementIndex + str2.length();
+    private void setAgreementText(String privacyPolicy, String userAgreement, TextView view) {
+        String agreementText = getContext().getString(R.string.__t_register_message, userAgreement, privacyPolicy);
+        SpannableString spannableString = new SpannableString(agreementText);
+        int userAgreementIndex = spannableString.toString().indexOf(userAgreement);
+        int userAgreementEndIndex = userAgreementIndex + userAgreement.length();
 
-        int privacyPolicyIndex = spannableString.toString().indexOf(str1);
-        int privacyPolicyEndIndex = privacyPolicyIndex + str1.length();
+        int privacyPolicyIndex = spannableString.toString().indexOf(privacyPolicy);
+        int privacyPolicyEndIndex = privacyPolicyIndex + privacyPolicy.length();
 
         StyleSpan bold = new StyleSpan(Typeface.BOLD);
         spannableString.setSpan(clickableSpanUserAgreement, userAgreementIndex, userAgreementEndIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -504,18 +503,17 @@ public class RegisterFragment extends AppBaseFragment implements LoginMainView {
     }
 
     private void setHintTextSize(int hintId, String textDisplay, TextView editText) {
-        String appName = getContext().getString(hintId, textDisplay);
-        SpannableString spannableString = new SpannableString(appName);
-        int userAgreementIndex = spannableString.toString().indexOf(textDisplay);
-        int userAgreementEndIndex = userAgreementIndex + textDisplay.length();
-        spannableString.setSpan(new AbsoluteSizeSpan(10, true), userAgreementIndex, userAgreementEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String hintText = getContext().getString(hintId, textDisplay);
+        SpannableString spannableString = new SpannableString(hintText);
+        int textIndex = spannableString.toString().indexOf(textDisplay);
+        int textEndIndex = textIndex + textDisplay.length();
+        spannableString.setSpan(new AbsoluteSizeSpan(10, true), textIndex, textEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         editText.setHint(new SpannableString(spannableString));
     }
 
 
     public void initBitmap(){
-        Bitmap bitmap = codeUtils.createBitmap();
-        imageAnquan.setImageBitmap(bitmap);
+        imageAnquan.setImageBitmap(codeUtils.createBitmap());
     }
 
     public void switchWebFragment(String str) {
@@ -541,7 +539,7 @@ public class RegisterFragment extends AppBaseFragment implements LoginMainView {
             protected void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken) {
                 LogUtil.logInfo("fecebook=", "onSonCurrentAccessTokenChangeduccess =" + currentAccessToken.getUserId());
                 LogUtil.logInfo("fecebook=", "onSonCurrentAccessTokenChangeduccess =" + currentAccessToken.getSource());
-                requet(currentAccessToken);
+                requestFacebookProfile(currentAccessToken);
 
             }
         };
@@ -575,7 +573,7 @@ public class RegisterFragment extends AppBaseFragment implements LoginMainView {
                 });
     }
 
-    public void requet(AccessToken token) {
+    public void requestFacebookProfile(AccessToken token) {
         showProgress();
         GraphRequest request = GraphRequest.newGraphPathRequest(token, "/me",
                 new GraphRequest.Callback() {
@@ -658,7 +656,7 @@ public class RegisterFragment extends AppBaseFragment implements LoginMainView {
         twitterAuthClient = new TwitterAuthClient();
     }
 
-    private void singTwitter() {
+    private void signInTwitter() {
         twitterAuthClient.authorize(getActivity(), new com.twitter.sdk.android.core.Callback<TwitterSession>() {
             @Override
             public void success(Result<TwitterSession> result) {
@@ -682,7 +680,7 @@ public class RegisterFragment extends AppBaseFragment implements LoginMainView {
         Boolean skipStatus = false;
         Boolean includeEntities = true;
 
-        Call<User> call = accountService.verifyCredentials(includeEmail, skipStatus, includeEntities);
+        Call<User> call = accountService.verifyCredentials(includeEntities, skipStatus, includeEmail);
         call.enqueue(new com.twitter.sdk.android.core.Callback<User>() {
             @Override
             public void success(Result<User> result) {

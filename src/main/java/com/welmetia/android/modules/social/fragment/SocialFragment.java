@@ -243,7 +243,7 @@ public class SocialFragment extends AppBaseFragment implements GetSocialListView
                         hideProgress();
                         switchFragment(SocialDetailFragment.newInstance(type, email, "", id, true));
                     } else
-                        singTwitter();
+                        signInTwitter();
                     break;
                 case "telegram":
                     id = socialModel.getTelegram_id();
@@ -266,7 +266,7 @@ public class SocialFragment extends AppBaseFragment implements GetSocialListView
                     googleSignIn();
                     break;
                 case "twitter":
-                    singTwitter();
+                    signInTwitter();
                     break;
                 case "telegram":
                     getTelegram();
@@ -291,8 +291,7 @@ public class SocialFragment extends AppBaseFragment implements GetSocialListView
     private void initSignOther(String id, String type, String name, String email) {
         hideProgress();
         // Spaces are removed from the name, e.g. "Ann Lee" becomes "AnnLee".
-        SocialDetailFragment socialDetailFragment = SocialDetailFragment.newInstance(type, email, name.replaceAll(" ", ""), id, false);
-        switchFragment(socialDetailFragment);
+        switchFragment(SocialDetailFragment.newInstance(type, email, name.replaceAll(" ", ""), id, false));
     }
 
     @Override
@@ -315,7 +314,7 @@ public class SocialFragment extends AppBaseFragment implements GetSocialListView
             protected void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken) {
                 LogUtil.logInfo("fecebook=", "onSonCurrentAccessTokenChangeduccess =" + currentAccessToken.getUserId());
                 LogUtil.logInfo("fecebook=", "onSonCurrentAccessTokenChangeduccess =" + currentAccessToken.getSource());
-                requet(currentAccessToken);
+                requestFacebookProfile(currentAccessToken);
             }
         };
     }
@@ -353,7 +352,7 @@ public class SocialFragment extends AppBaseFragment implements GetSocialListView
     /**
      * Fetches the Facebook profile for the token and continues to the detail screen.
      */
-    public void requet(AccessToken accessToken) {
+    public void requestFacebookProfile(AccessToken accessToken) {
         showProgress();
         GraphRequest request = GraphRequest.newGraphPathRequest(
                 accessToken,
@@ -447,7 +446,7 @@ public class SocialFragment extends AppBaseFragment implements GetSocialListView
     /**
      * Send request Login and Sign up to twitter
      */
-    private void singTwitter() {
+    private void signInTwitter() {
         // Both callbacks must end the progress shown by checkResponse; success does so through
         // getTwitterData.
         twitterAuthClient.authorize(getActivity(), new Callback<TwitterSession>() {
