@@ -114,7 +114,7 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
     private static final int REQUEST_CODE_VPN_PERMISSION = 23491;
     private static final int START_VPN_SERVICE_REQUEST_CODE = 1985;
     static String ppKey = "";
-    private NationalChildVPNModel vpnConcoctNModel;
+    private NationalChildVPNModel vpnConnectNModel;
     private NationalChildVPNModel vpnSelectedNModel;
     private NationalChildVPNModel vpnrecentNModel;
     private NationalVPNModel mainNationalVPNModel;
@@ -441,34 +441,34 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
             int vipLevel = baseManager.getUserMemberVip();
 
             if (ValidUtil.isEmpty(history) || ValidUtil.isEmpty(history.getNationKey())) {
-                vpnConcoctNModel = defaultModel;
+                vpnConnectNModel = defaultModel;
             } else {
                 // The last-used node is reused only when the user's VIP level is at least the
                 // node's vlevel. Otherwise the server's default node is used.
                 if (vipLevel >= ParseUtil.parseInt(history.getVlevel())) {
-                    vpnConcoctNModel = history;
+                    vpnConnectNModel = history;
                 } else {
-                    vpnConcoctNModel = defaultModel;
+                    vpnConnectNModel = defaultModel;
                 }
             }
 
             // Takes the first parent whose country code matches, ignoring case. This needs the
             // node list from getAllNationalVPN to be cached already.
             for (NationalVPNModel model : baseManager.getAllNationalVPNResponse().getNationalVPNModelList()) {
-                if (vpnConcoctNModel.getCountryCode().equalsIgnoreCase(model.getCountryCode())) {
+                if (vpnConnectNModel.getCountryCode().equalsIgnoreCase(model.getCountryCode())) {
                     mainNationalVPNModel = model;
                     break;
                 }
             }
 
-            if (!ValidUtil.isEmpty(vpnConcoctNModel) && !ValidUtil.isEmpty(vpnConcoctNModel.getNationKey())) {
+            if (!ValidUtil.isEmpty(vpnConnectNModel) && !ValidUtil.isEmpty(vpnConnectNModel.getNationKey())) {
                 // Stored before the key request so that onSuccessConnect, disconnectCallApi and
                 // later taps use this node.
-                baseManager.setVpnConnectModel(vpnConcoctNModel);
-                if (vpnConcoctNModel.getCountryCode().equalsIgnoreCase(cmccKey)) {
-                    connectShadowSock(vpnConcoctNModel.getPublic_key());
+                baseManager.setVpnConnectModel(vpnConnectNModel);
+                if (vpnConnectNModel.getCountryCode().equalsIgnoreCase(cmccKey)) {
+                    connectShadowSock(vpnConnectNModel.getPublic_key());
                 } else {
-                    requestKeyFromServer(vpnConcoctNModel.getNationKey(), false);
+                    requestKeyFromServer(vpnConnectNModel.getNationKey(), false);
                 }
             }
         }
@@ -496,23 +496,23 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
         baseManager.setPauseTime(0);
         // addHistory reads mainNationalVPNModel, so the parent nation must already be set. The
         // scaleSmall path and the lookup in onSuccessDefaultService set it.
-        addHistory(vpnConcoctNModel, mainNationalVPNModel);
-        if (response != null && !ValidUtil.isEmpty(vpnConcoctNModel)) {
-            if (vpnConcoctNModel.getCountryCode().equalsIgnoreCase(cmccKey)) {
+        addHistory(vpnConnectNModel, mainNationalVPNModel);
+        if (response != null && !ValidUtil.isEmpty(vpnConnectNModel)) {
+            if (vpnConnectNModel.getCountryCode().equalsIgnoreCase(cmccKey)) {
                 // For proxy-mode nodes the node's public key field is passed as the proxy URL, not
                 // used as a tunnel key.
-                connectShadowSock(vpnConcoctNModel.getPublic_key());
+                connectShadowSock(vpnConnectNModel.getPublic_key());
             } else {
-                response.setEnd_point(vpnConcoctNModel.getNationIpAddress() + ":" + response.getEnd_point());
+                response.setEnd_point(vpnConnectNModel.getNationIpAddress() + ":" + response.getEnd_point());
                 response.setAllow_ips("0.0.0.0/0");
                 response.setDns(baseManager.getDnsPort());
-                connectVPN(response, vpnConcoctNModel.getNationName(), isFromDisconnect);
+                connectVPN(response, vpnConnectNModel.getNationName(), isFromDisconnect);
             }
         }
     }
 
-    public void connectService(NationalChildVPNModel vpnConcoctNModel) {
-        connectService(vpnConcoctNModel, false);
+    public void connectService(NationalChildVPNModel vpnConnectNModel) {
+        connectService(vpnConnectNModel, false);
     }
 
     /**
@@ -528,10 +528,10 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
                 setTunnelStateWithPermissionsResult(Application.getCurrentObjTunnel(), false);
             }
         } else {
-            vpnConcoctNModel = nationalModel;
+            vpnConnectNModel = nationalModel;
             vpnSelectedNModel = nationalModel;
-            setSelectedModel(vpnConcoctNModel, mainNationalVPNModel);
-            baseManager.setVpnConnectModel(vpnConcoctNModel);
+            setSelectedModel(vpnConnectNModel, mainNationalVPNModel);
+            baseManager.setVpnConnectModel(vpnConnectNModel);
             requestKeyFromServer(nationalModel.getNationKey(), isFromDisconnect);
         }
     }
@@ -605,27 +605,27 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
         // and an existing tunnel is set UP again. A mismatch clears the stored flag.
         if (vpnIsConnect()) {
             if (baseManager.isConnect()) {
-                vpnConcoctNModel = baseManager.getVpnConnectModel();
+                vpnConnectNModel = baseManager.getVpnConnectModel();
                 for (NationalVPNModel model : response.getNationalVPNModelList()) {
-                    if (vpnConcoctNModel.getCountryCode().equalsIgnoreCase(model.getCountryCode())) {
+                    if (vpnConnectNModel.getCountryCode().equalsIgnoreCase(model.getCountryCode())) {
                         mainNationalVPNModel = model;
                         break;
                     }
                 }
-                setSelectedModel(vpnConcoctNModel, mainNationalVPNModel);
+                setSelectedModel(vpnConnectNModel, mainNationalVPNModel);
 
-                if (vpnConcoctNModel.getCountryCode().equalsIgnoreCase(cmccKey)) {
+                if (vpnConnectNModel.getCountryCode().equalsIgnoreCase(cmccKey)) {
                     if (LocalVpnService.IsRunning) {
                         onStatusChanged("", true);
                     } else {
-                        connectShadowSock(vpnConcoctNModel.getPublic_key());
+                        connectShadowSock(vpnConnectNModel.getPublic_key());
                     }
                 } else {
                     ObjTunnel tunnel = Application.getCurrentObjTunnel();
-                    if (tunnel != null && vpnConcoctNModel != null) {
+                    if (tunnel != null && vpnConnectNModel != null) {
                         setTunnelStateWithPermissionsResult(tunnel, true);
                     } else {
-                        connectService(vpnConcoctNModel);
+                        connectService(vpnConnectNModel);
                     }
                 }
             } else {
@@ -723,7 +723,7 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
     /**
      * Brings the tunnel up or down and updates the UI when the state change completes. With
      * checked false and isFromDisconnect true this is the first half of a node switch: once the
-     * tunnel is down it calls connectService again, which asks for a new key for vpnConcoctNModel,
+     * tunnel is down it calls connectService again, which asks for a new key for vpnConnectNModel,
      * and the reply comes back through onSuccessConnect with isFromDisconnect still true. A failed
      * state change in either direction resets the UI to disconnected and shows the failure dialog.
      */
@@ -732,15 +732,15 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
             if (throwable == null) {
                 if (checked) {
                     baseManager.setIsConnect(true);
-                    // vpnConcoctNModel must be set by the time the tunnel comes up.
-                    if (!ValidUtil.isEmpty(vpnConcoctNModel.getNationName())) {
-                        setVpnStatus(vpnConcoctNModel.getNationName(), isFromDisconnect);
+                    // vpnConnectNModel must be set by the time the tunnel comes up.
+                    if (!ValidUtil.isEmpty(vpnConnectNModel.getNationName())) {
+                        setVpnStatus(vpnConnectNModel.getNationName(), isFromDisconnect);
                     }
                 } else {
                     baseManager.setIsConnect(false);
                     setVpnStatus("", isFromDisconnect);
                     if (isFromDisconnect) {
-                        connectService(vpnConcoctNModel, true);
+                        connectService(vpnConnectNModel, true);
                     }
                 }
             } else {
@@ -988,15 +988,15 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
 
             // Falls back to the stored node. One of the two must be non-null, because its busy
             // value is read below.
-            if (ValidUtil.isEmpty(vpnConcoctNModel)) {
-                vpnConcoctNModel = baseManager.getVpnConnectModel();
+            if (ValidUtil.isEmpty(vpnConnectNModel)) {
+                vpnConnectNModel = baseManager.getVpnConnectModel();
             }
-            setSelectedModel(vpnConcoctNModel, mainNationalVPNModel);
+            setSelectedModel(vpnConnectNModel, mainNationalVPNModel);
 
             // A busy value of zero or below is replaced by a random whole number from 0 to 24.
             // getBusybusy drops the decimals, so "37.6" shows as "37%". The same text
             // is stored with setProgress and shown later on the widget.
-            double busy = ParseUtil.parseDouble(vpnConcoctNModel.getBusybusy());
+            double busy = ParseUtil.parseDouble(vpnConnectNModel.getBusybusy());
             DecimalFormat df = new DecimalFormat("#");
             String per = df.format(busy <= 0 ? new Random().nextInt(25) : busy);
             textViewBandWidth.setText(per + "%");
@@ -1130,11 +1130,11 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
 
         List<NationalVPNModel> modelList = baseManager.getAllNationalVPNResponse().getNationalVPNModelList();
         for (int i = 0; i < modelList.size(); i++) {
-            if (!ValidUtil.isEmpty(modelList.get(i).getCountryCode()) && modelList.get(i).getCountryCode().equalsIgnoreCase(vpnConcoctNModel.getCountryCode())) {
+            if (!ValidUtil.isEmpty(modelList.get(i).getCountryCode()) && modelList.get(i).getCountryCode().equalsIgnoreCase(vpnConnectNModel.getCountryCode())) {
                 // The loop has no break, so if several parents share the country code the last one
                 // supplies the label. The all-national response must already be cached, or the
                 // line above fails.
-                LocalVpnService.country = modelList.get(i).getNationName() + " - " + vpnConcoctNModel.getNationName();
+                LocalVpnService.country = modelList.get(i).getNationName() + " - " + vpnConnectNModel.getNationName();
             }
         }
 
@@ -1515,16 +1515,16 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
         scaleSmall(model, nationalChildVPNModel);
     }
 
-    private void nationalChildClick(NationalChildVPNModel vpnConcoctNModel) {
-        this.vpnConcoctNModel = vpnConcoctNModel;
-        baseManager.setVpnConnectModel(this.vpnConcoctNModel);
+    private void nationalChildClick(NationalChildVPNModel vpnConnectNModel) {
+        this.vpnConnectNModel = vpnConnectNModel;
+        baseManager.setVpnConnectModel(this.vpnConnectNModel);
         if (vpnIsConnect()) {
             if (isCMCCConnected()) {
                 // disconnectCMCC clears LocalVpnService.IsRunning first, so vpnIsConnect inside
                 // connectService returns false and it goes on to request a key instead of
                 // disconnecting again.
                 disconnectCMCC();
-                connectService(this.vpnConcoctNModel);
+                connectService(this.vpnConnectNModel);
             } else {
                 // Switching nodes while the tunnel is up: take it down with isFromDisconnect true
                 // so the completion in setTunnelStateWithPermissionsResult reconnects to the node
@@ -1532,7 +1532,7 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
                 setTunnelStateWithPermissionsResult(Application.getCurrentObjTunnel(), false, true);
             }
         } else {
-            connectService(this.vpnConcoctNModel);
+            connectService(this.vpnConnectNModel);
         }
     }
 

@@ -322,7 +322,7 @@ public class HomeConnectJobsTest extends AppTestBase {
         for (String[] busy : new String[][]{{"37.6", "37%"}, {"0", null}, {"-3", null}}) {
             NationalChildVPNModel node = child("ff", "Free 1");
             node.setBusybusy(busy[0]);
-            ReflectionHelpers.setField(home, "vpnConcoctNModel", node);
+            ReflectionHelpers.setField(home, "vpnConnectNModel", node);
             home.setVpnStatus("Free 1");
             String shown = textOf(home, R.id.text_view_band_width);
             if (busy[1] != null) {
