@@ -559,7 +559,7 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
 
     /**
      * NetworkService is stopped first. Proxy mode calls the disconnect API right away. In tunnel
-     * mode progress is hidden when setTunnelDisconnet completes.
+     * mode progress is hidden when setTunnelDisconnect completes.
      */
     public void disconnectService() {
         stopNetwork();
@@ -571,7 +571,7 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
             ObjTunnel tunnel = Application.getCurrentObjTunnel();
             if (!ValidUtil.isEmpty(tunnel)) {
                 LogUtil.logInfo("dis_tunnel", tunnel.getName());
-                setTunnelDisconnet(tunnel, false);
+                setTunnelDisconnect(tunnel, false);
                 disconnectCallApi();
             }
         }
@@ -712,7 +712,7 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
         setTunnelStateWithPermissionsResult(tunnel, checked, false);
     }
 
-    private void setTunnelDisconnet(ObjTunnel tunnel, boolean checked) {
+    private void setTunnelDisconnect(ObjTunnel tunnel, boolean checked) {
         tunnel.setState(Tunnel.State.of(checked)).whenComplete((state, throwable) -> {
             hideProgress();
             baseManager.setIsConnect(false);
@@ -1075,14 +1075,14 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
                 String subscriberId = telephonyManager.getSubscriberId();
                 String simOperatorName = telephonyManager.getSimOperatorName();
                 String networkCountryIso = telephonyManager.getNetworkCountryIso();
-                String aaa = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+                String androidId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 
-                @SuppressLint("MissingPermission") String aaa2 = ((TelephonyManager) getAppContext().getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();
+                @SuppressLint("MissingPermission") String appSubscriberId = ((TelephonyManager) getAppContext().getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();
                 LogUtil.logError("CheckCC", "isCmcc subscriberId -" + subscriberId);
                 LogUtil.logError("CheckCC", "isCmcc name -" + simOperatorName);
                 LogUtil.logError("CheckCC", "isCmcc country -" + networkCountryIso);
-                LogUtil.logError("CheckCC", "isCmcc aaa -" + aaa);
-                LogUtil.logError("CheckCC", "isCmcc aaa2 -" + aaa2);
+                LogUtil.logError("CheckCC", "isCmcc aaa -" + androidId);
+                LogUtil.logError("CheckCC", "isCmcc aaa2 -" + appSubscriberId);
 
                 if (ValidUtil.isEmpty(subscriberId))
                     return false;
@@ -1456,9 +1456,9 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
         finish();
     }
 
-    public void switchToMenuFragment(boolean key) {
+    public void switchToMenuFragment(boolean isToPaymentList) {
         Intent intentMember = new Intent(HomeActivity.this, SettingActivity.class);
-        intentMember.putExtra("ARG_IS_TO_PAYMENT_LIST", key);
+        intentMember.putExtra("ARG_IS_TO_PAYMENT_LIST", isToPaymentList);
         startActivity(intentMember);
     }
 
@@ -1699,7 +1699,7 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
      * Does nothing while the dialog is already showing. An empty second title hides the second
      * button, and an empty title hides the title view. Cancelable is applied after show.
      */
-    public void showTVipLevelDialog(String title, String message, String buttonTw0Title, String buttonOneTitle, View.OnClickListener buttonTwoListener, View.OnClickListener buttonOneListener, boolean cancelable) {
+    public void showTVipLevelDialog(String title, String message, String buttonTwoTitle, String buttonOneTitle, View.OnClickListener buttonTwoListener, View.OnClickListener buttonOneListener, boolean cancelable) {
         if (vipLevelDialog != null && vipLevelDialog.isShowing())
             return;
         LayoutInflater inflater = LayoutInflater.from(this);
@@ -1722,9 +1722,9 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
 
         textViewButtonOne.setOnClickListener(buttonOneListener);
 
-        if (!ValidUtil.isEmpty(buttonTw0Title)) {
+        if (!ValidUtil.isEmpty(buttonTwoTitle)) {
             textViewButtonTwo.setVisibility(View.VISIBLE);
-            textViewButtonTwo.setText(buttonTw0Title);
+            textViewButtonTwo.setText(buttonTwoTitle);
             textViewButtonTwo.setOnClickListener(buttonTwoListener);
         } else {
             textViewButtonTwo.setVisibility(View.GONE);
@@ -1807,10 +1807,10 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
      * Both arguments must be non-null. Entries with the same nation id are dropped and this node
      * is put at the front, so index 0 is always the most recent; loadRecentData reads it.
      */
-    public void addHistory(NationalChildVPNModel nationalChildVPNModel, NationalVPNModel getAllNationalVPNResponses) {
-        nationalChildVPNModel.setMotherName(getAllNationalVPNResponses.getNationName());
-        nationalChildVPNModel.setRoundIcon(getAllNationalVPNResponses.getNationIcon());
-        nationalChildVPNModel.setNationIcon(getAllNationalVPNResponses.getNationIcon());
+    public void addHistory(NationalChildVPNModel nationalChildVPNModel, NationalVPNModel nationalModel) {
+        nationalChildVPNModel.setMotherName(nationalModel.getNationName());
+        nationalChildVPNModel.setRoundIcon(nationalModel.getNationIcon());
+        nationalChildVPNModel.setNationIcon(nationalModel.getNationIcon());
         List<NationalChildVPNModel> localHistory = baseManager.getLocalHistory();
         if (ValidUtil.isEmpty(localHistory)) {
             localHistory = new ArrayList<>();
