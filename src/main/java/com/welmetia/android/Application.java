@@ -65,8 +65,8 @@ public class Application extends App {
     }
 
     /**
-     * The listener hears onDestroy(true) on the main thread whenever the default network is lost.
-     * A later call replaces the listener.
+     * The listener hears onConnectivityChanged(true) on the main thread whenever the default
+     * network is lost. A later call replaces the listener.
      */
     public void setConnectivityListener(ConnectivityReceiverListener listener) {
         if (connectivityListener == null) {
@@ -74,7 +74,7 @@ public class Application extends App {
             manager.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onLost(Network network) {
-                    connectivityListener.onDestroy(true);
+                    connectivityListener.onConnectivityChanged(true);
                 }
             }, new Handler(Looper.getMainLooper()));
         }

@@ -255,8 +255,8 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
 
         // true means connectivity was lost: the stored flag is cleared and the VPN torn down.
         // false restores the connected UI on the main thread.
-        Application.getInstance().setConnectivityListener(disconnet -> {
-            if (disconnet) {
+        Application.getInstance().setConnectivityListener(isLost -> {
+            if (isLost) {
                 LogUtil.logError("aaaaacac", "ccccceeeeee");
                 baseManager.setIsConnect(false);
                 disconnectService();

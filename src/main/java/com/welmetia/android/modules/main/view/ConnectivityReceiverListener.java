@@ -4,5 +4,5 @@ package com.welmetia.android.modules.main.view;
  * It has a single abstract method, so it can be implemented with a lambda.
  */
 public interface ConnectivityReceiverListener {
-  void onDestroy(boolean isDestroy);
+  void onConnectivityChanged(boolean isLost);
 }
