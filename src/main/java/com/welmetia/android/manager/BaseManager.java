@@ -810,7 +810,7 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
                 setWebUrl(refreshTokenResponse.getWebUrl());
                 // For other views the fields above are still saved; only the callback is skipped.
                 if (view instanceof GetAppVersionView)
-                    ((GetAppVersionView) view).onSuccessRefersToken(refreshTokenResponse);
+                    ((GetAppVersionView) view).onSuccessRefreshToken(refreshTokenResponse);
                 break;
             }
             case "/user/info": {

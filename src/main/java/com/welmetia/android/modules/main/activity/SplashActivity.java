@@ -253,7 +253,7 @@ public class SplashActivity extends AppBaseActivity implements GetAppVersionView
     }
 
     @Override
-    public void onSuccessRefersToken(RefreshTokenResponse response) {
+    public void onSuccessRefreshToken(RefreshTokenResponse response) {
         if (!isFinishing()) {
             getNewVersion();
         }

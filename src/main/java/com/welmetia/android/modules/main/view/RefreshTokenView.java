@@ -12,7 +12,7 @@ import com.lib.retrofit.RetrofitError;
  * favorite update. That lets the implementer update or revert that one item without searching.
  */
 public interface RefreshTokenView extends BaseView {
-  void onSuccessRefersToken(RefreshTokenResponse response);
+  void onSuccessRefreshToken(RefreshTokenResponse response);
   void onSuccessUpdateBusy(UpdateBusyResponse response);
   void onErrorVpnFavorite(RetrofitError error, NationalChildVPNModel nationalChildVPNModel, int pos);
   void onSuccessUpdateVpnFavorite(UpdateVpnFavoriteResponse response, NationalChildVPNModel nationalChildVPNModel, int pos);
