@@ -63,14 +63,14 @@ import org.json.JSONObject;
 
 public class SplashActivity extends AppBaseActivity implements GetAppVersionView {
     private final int SPLASH_DURATION = 2000;
-    private final boolean isSkilSplash = false;
+    private final boolean isSkipSplash = false;
     private final boolean isSkipmain = false;
     private HttpConnect httpDomainConnect;
     private boolean isNetworkDown;
     private boolean isDomainRetried;
     private AlertDialog errorDialog;
     @BindView(R.id.loading_indicator_view)
-    AVLoadingIndicatorView progresBar;
+    AVLoadingIndicatorView progressBar;
     @BindView(R.id.text_view_info1)
     KerningTextView textViewInfo1;
     @BindView(R.id.text_view_info2)
@@ -140,7 +140,7 @@ public class SplashActivity extends AppBaseActivity implements GetAppVersionView
         textViewInfo1.setText(getAppContext().getString(R.string.__t_splash_info));
         textViewInfo2.setText(getAppContext().getString(R.string.__t_splash_info_2));
         textViewInfo.setText(getAppContext().getString(R.string.__t_splash_info_extract));
-        progresBar.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
         fixOppoAssetManager();
 
 
@@ -197,7 +197,7 @@ public class SplashActivity extends AppBaseActivity implements GetAppVersionView
     public void onAllPermissionsGranted(String[] permissions) {
         if (!ValidUtil.isEmpty(permissions)) {
             if (permissions[0].equalsIgnoreCase("android.permission.READ_PHONE_STATE")) {
-                inis();
+                init();
             } else {
                 download();
             }
@@ -428,7 +428,7 @@ public class SplashActivity extends AppBaseActivity implements GetAppVersionView
         });
     }
 
-    private void inis() {
+    private void init() {
         Intent intent = getIntent();
         if (intent != null && intent.getData() != null && intent.getData().getHost().equals("alipay") && intent.getData().getScheme().equals("welmetia")) {
             navigateToMainScreen(true);
@@ -474,9 +474,9 @@ public class SplashActivity extends AppBaseActivity implements GetAppVersionView
         if (isConnection()) {
             AndroidUpdate model = baseManager.getAndroidForceModel();
             if (ValidUtil.isEmpty(model) || ValidUtil.isEmpty(model.getApi())) {
-                userCnApi(AppConstants.baseUrl.api_cn_server_individual);
+                useCnApi(AppConstants.baseUrl.api_cn_server_individual);
             } else {
-                userCnApi(model.getApi());
+                useCnApi(model.getApi());
             }
         } else {
             if (!isNetworkDown) {
@@ -486,7 +486,7 @@ public class SplashActivity extends AppBaseActivity implements GetAppVersionView
         }
     }
 
-    private void userCnApi(String url) {
+    private void useCnApi(String url) {
         ApiUrl.BASE_URL_LIVE = url;
         checkIfFirstTimeOpen();
     }
@@ -544,9 +544,9 @@ public class SplashActivity extends AppBaseActivity implements GetAppVersionView
         if (LocalVpnService.IsRunning) {
             return LocalVpnService.IsRunning;
         }
-        ObjTunnel objTunel = Application.getCurrentObjTunnel();
+        ObjTunnel objTunnel = Application.getCurrentObjTunnel();
 
-        if (objTunel != null && objTunel.getState() == Tunnel.State.UP) {
+        if (objTunnel != null && objTunnel.getState() == Tunnel.State.UP) {
             return true;
         }
         return false;

@@ -20,7 +20,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     public SplashActivity_ViewBinding(SplashActivity target, View source) {
         this.target = target;
 
-        target.progresBar = Utils.findRequiredViewAsType(source, R.id.loading_indicator_view, "field 'progresBar'", AVLoadingIndicatorView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.loading_indicator_view, "field 'progressBar'", AVLoadingIndicatorView.class);
         target.textViewInfo1 = Utils.findRequiredViewAsType(source, R.id.text_view_info1, "field 'textViewInfo1'", KerningTextView.class);
         target.textViewInfo2 = Utils.findRequiredViewAsType(source, R.id.text_view_info2, "field 'textViewInfo2'", RegularFontTextView.class);
         target.textViewInfo = Utils.findRequiredViewAsType(source, R.id.text_view_info, "field 'textViewInfo'", RegularFontTextView.class);
@@ -33,7 +33,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.progresBar = null;
+        target.progressBar = null;
         target.textViewInfo1 = null;
         target.textViewInfo2 = null;
         target.textViewInfo = null;
