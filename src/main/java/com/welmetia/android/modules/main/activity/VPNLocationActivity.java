@@ -89,14 +89,14 @@ public class VPNLocationActivity extends AppBaseActivity {
                 String subscriberId = telephonyManager.getSubscriberId();
                 String name = telephonyManager.getSimOperatorName();
                 String country = telephonyManager.getNetworkCountryIso();
-                String aaa = Settings.Secure.getString(this.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+                String androidId = Settings.Secure.getString(this.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
                 TelephonyManager telephonyManager2 = (TelephonyManager) this.getAppContext().getSystemService(Context.TELEPHONY_SERVICE);
-                String aaa2 = telephonyManager2.getSubscriberId();
+                String appSubscriberId = telephonyManager2.getSubscriberId();
                 LogUtil.logError("CheckCC","isCmcc subscriberId -" + subscriberId);
                 LogUtil.logError("CheckCC","isCmcc name -" + name);
                 LogUtil.logError("CheckCC","isCmcc country -" + country);
-                LogUtil.logError("CheckCC","isCmcc aaa -" + aaa);
-                LogUtil.logError("CheckCC","isCmcc aaa2 -" + aaa2);
+                LogUtil.logError("CheckCC","isCmcc aaa -" + androidId);
+                LogUtil.logError("CheckCC","isCmcc aaa2 -" + appSubscriberId);
                 if (ValidUtil.isEmpty(subscriberId))
                     return false;
                 if (subscriberId.startsWith("460") || subscriberId.startsWith("204"))
@@ -125,10 +125,10 @@ public class VPNLocationActivity extends AppBaseActivity {
     }
 
     /**
-     * Entry point for a country tap. isfromall picks the child-list path; otherwise the children
+     * Entry point for a country tap. isFromAll picks the child-list path; otherwise the children
      * are pinged. Nothing happens if the national list, the model or its country code is empty.
      */
-    public void checkSelectedNational(NationalVPNModel nationalVPNModel,boolean isfromall){
+    public void checkSelectedNational(NationalVPNModel nationalVPNModel,boolean isFromAll){
         if (ValidUtil.isEmpty(baseManager.getAllNationalVPNResponse())
            ||ValidUtil.isEmpty(nationalVPNModel)
            ||ValidUtil.isEmpty(nationalVPNModel.getCountryCode()))
@@ -137,10 +137,10 @@ public class VPNLocationActivity extends AppBaseActivity {
         // otherwise a notice dialog is shown.
         if (nationalVPNModel.getCountryCode().equalsIgnoreCase(cmccKey)){
            if (is4G()){
-               if(isfromall){
+               if(isFromAll){
                    checkSelectedChild(nationalVPNModel);
                }else{
-                   checkSelectedPingVale(nationalVPNModel);
+                   checkSelectedPingValue(nationalVPNModel);
                }
            }else{
                cmccDialog = createOneButtonDialog("",getString(R.string.__t_home_no_cmcc_user),getString(R.string.__t_home_ok),
@@ -164,10 +164,10 @@ public class VPNLocationActivity extends AppBaseActivity {
                                 // none, the dialog just closes.
                                 NationalVPNModel nationalVPNModel = getCMCCModel();
                                 if (!ValidUtil.isEmpty(nationalVPNModel)){
-                                    if(isfromall){
+                                    if(isFromAll){
                                         checkSelectedChild(nationalVPNModel);
                                     }else{
-                                        checkSelectedPingVale(nationalVPNModel);
+                                        checkSelectedPingValue(nationalVPNModel);
                                     }
                                 }
                                 cmccDialog.dismiss();
@@ -176,20 +176,20 @@ public class VPNLocationActivity extends AppBaseActivity {
                             @Override
                             public void onClick(View v) {
                                 cmccDialog.dismiss();
-                                if(isfromall){
+                                if(isFromAll){
                                     checkSelectedChild(nationalVPNModel);
                                 }else{
-                                    checkSelectedPingVale(nationalVPNModel);
+                                    checkSelectedPingValue(nationalVPNModel);
                                 }
                             }
                         });
                 cmccDialog.show();
 
             }else{
-                if(isfromall){
+                if(isFromAll){
                     checkSelectedChild(nationalVPNModel);
                 }else{
-                    checkSelectedPingVale(nationalVPNModel);
+                    checkSelectedPingValue(nationalVPNModel);
                 }
             }
         }
@@ -224,7 +224,7 @@ public class VPNLocationActivity extends AppBaseActivity {
                 vpnConnect(nationalVPNModel,nationalChildVPNModel.get(0));
 
             } else {
-                ((VPNLocationFragment) this.getCurrentFragment()).switchFragmentNationNalChild(nationalVPNModel);
+                ((VPNLocationFragment) this.getCurrentFragment()).switchFragmentNationalChild(nationalVPNModel);
 
             }
         }
@@ -234,7 +234,7 @@ public class VPNLocationActivity extends AppBaseActivity {
      * With one child it connects directly. With several, each child is pinged and the fastest
      * answering one is used. With none it returns at once.
      */
-    public void checkSelectedPingVale(NationalVPNModel nationalVPNModel){
+    public void checkSelectedPingValue(NationalVPNModel nationalVPNModel){
         List<NationalChildVPNModel> nationalChildVPNModel = nationalVPNModel.getNationalChildVPNModel();
         if (ValidUtil.isEmpty(nationalChildVPNModel))
             return;
@@ -246,7 +246,7 @@ public class VPNLocationActivity extends AppBaseActivity {
             goodChild = null;
             final int[] replies = {0};
             for (int i=0;i<nationalChildVPNModel.size();i++) {
-                int finalB = i;
+                int finalIndex = i;
                 // Pings run on the shared AsyncTask pool; each result is handed to the UI thread
                 // before goodPing and goodChild are touched.
                 AsyncTask.THREAD_POOL_EXECUTOR.execute(new PingRunnable(nationalChildVPNModel.get(i).getNationIpAddress(), this, nationalChildVPNModel.size(), new PingRunnable.OnClickListener() {
@@ -256,15 +256,15 @@ public class VPNLocationActivity extends AppBaseActivity {
                             @Override
                             public void run() {
 
-                                int child_ping = (int) ping;
-                                LogUtil.logError("check ping result=",String.valueOf(child_ping));
-                                LogUtil.logError("check ping childname=",nationalChildVPNModel.get(finalB).getNationName());
+                                int childPing = (int) ping;
+                                LogUtil.logError("check ping result=",String.valueOf(childPing));
+                                LogUtil.logError("check ping childname=",nationalChildVPNModel.get(finalIndex).getNationName());
                                 // goodPing starts at 1000, so only a child answering under 1000
                                 // can be picked. For example, pings of 120 and 80 leave the 80
                                 // child.
-                                if (child_ping < goodPing) {
-                                    goodPing = child_ping;
-                                    goodChild = nationalChildVPNModel.get(finalB);
+                                if (childPing < goodPing) {
+                                    goodPing = childPing;
+                                    goodChild = nationalChildVPNModel.get(finalIndex);
                                 }
                                 // The connect waits until every child has replied (a failed ping
                                 // counts as a reply that never wins) and needs a picked child.

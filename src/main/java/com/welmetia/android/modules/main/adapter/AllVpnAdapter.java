@@ -55,7 +55,7 @@ public class AllVpnAdapter extends VerticalLoadMoreRecyclerViewAdapter<NationalV
     }
 
     public interface OnClickListener {
-        void onClickAllpnModel(NationalVPNModel nationalVPNModel, int position);
+        void onClickAllVpnModel(NationalVPNModel nationalVPNModel, int position);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class AllVpnAdapter extends VerticalLoadMoreRecyclerViewAdapter<NationalV
                 @Override
                 public void onClick(View v) {
                     if (onClickListener != null)
-                        onClickListener.onClickAllpnModel(nationalVPNModel, position);
+                        onClickListener.onClickAllVpnModel(nationalVPNModel, position);
                 }
             });
         }

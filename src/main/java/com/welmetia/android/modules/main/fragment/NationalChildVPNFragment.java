@@ -107,7 +107,7 @@ public class NationalChildVPNFragment extends AppBaseFragment implements
         textViewTitle.setText(nationalVPNModel.getNationName());
         // Flow: busy update, then onSuccessUpdateBusy, then the list. When connected, the list
         // comes straight from nationalVPNModel with no request.
-        getupdateBusy();
+        getUpdateBusy();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class NationalChildVPNFragment extends AppBaseFragment implements
     }
 
     @Override
-    public void onClickVpnModel(NationalChildVPNModel nationalChildVPNModel, int positon) {
+    public void onClickVpnModel(NationalChildVPNModel nationalChildVPNModel, int position) {
         if (getActivity() instanceof VPNLocationActivity) {
             ((VPNLocationActivity) getActivity()).vpnConnect(nationalVPNModel, nationalChildVPNModel);
         }
@@ -244,7 +244,7 @@ public class NationalChildVPNFragment extends AppBaseFragment implements
      * Busy values are fetched only while disconnected. While connected, the list is shown from the
      * model without any request.
      */
-    public void getupdateBusy() {
+    public void getUpdateBusy() {
         if (!vpnIsConnect()) {
             showProgress();
             baseManager.updateBusy(new UpdateBusyRequest.Builder().nid(nationalVPNModel.getNationId())

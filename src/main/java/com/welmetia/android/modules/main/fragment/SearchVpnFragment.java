@@ -143,7 +143,7 @@ public class SearchVpnFragment extends AppBaseFragment implements AllVpnAdapter.
     }
 
     @Override
-    public void onClickAllpnModel(NationalVPNModel nationalVPNModel, int position) {
+    public void onClickAllVpnModel(NationalVPNModel nationalVPNModel, int position) {
         // The keyboard is hidden before switching so it does not stay over the child list.
         hideKeyboard();
         switchFragment(NationalChildVPNFragment.newInstance(nationalVPNModel));

@@ -205,7 +205,7 @@ public class VPNLocationFragment extends AppBaseFragment implements SmartVpnAdap
     }
 
     @Override
-    public void onClickAllpnModel(NationalVPNModel model, int position) {
+    public void onClickAllVpnModel(NationalVPNModel model, int position) {
         if (getActivity() instanceof VPNLocationActivity)
             ((VPNLocationActivity) getActivity()).checkSelectedNational(model, true);
     }
@@ -240,7 +240,7 @@ public class VPNLocationFragment extends AppBaseFragment implements SmartVpnAdap
         }
     }
 
-    public void switchFragmentNationNalChild(NationalVPNModel nationalVPNModel) {
+    public void switchFragmentNationalChild(NationalVPNModel nationalVPNModel) {
         switchFragment(NationalChildVPNFragment.newInstance(nationalVPNModel));
     }
 
