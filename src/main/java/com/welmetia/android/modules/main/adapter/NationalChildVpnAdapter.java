@@ -67,7 +67,7 @@ public class NationalChildVpnAdapter extends VerticalLoadMoreRecyclerViewAdapter
      * Create Views
      */
     @Override
-    public RecyclerView.ViewHolder createView(Context context, ViewGroup parent, int TYPE) {
+    public RecyclerView.ViewHolder createView(Context context, ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_national_child_vpn, parent, false);
         return new ViewHolder(view);
     }

@@ -37,7 +37,7 @@ public class NationalVpnAdapter extends VerticalLoadMoreRecyclerViewAdapter<Nati
 
 
     private OnClickListener onClickListener;
-    private boolean isCCMCConnect = false;
+    private boolean isCMCCConnect = false;
     private BaseManager baseManager;
 
     public interface OnClickListener {
@@ -71,11 +71,11 @@ public class NationalVpnAdapter extends VerticalLoadMoreRecyclerViewAdapter<Nati
     }
 
 
-    public NationalVpnAdapter(Context context, BaseManager baseManager, OnClickListener onClickListener, boolean isCCMCConnect) {
+    public NationalVpnAdapter(Context context, BaseManager baseManager, OnClickListener onClickListener, boolean isCMCCConnect) {
         super(context);
         this.onClickListener = onClickListener;
         this.baseManager = baseManager;
-        this.isCCMCConnect = isCCMCConnect;
+        this.isCMCCConnect = isCMCCConnect;
     }
 
     @Override

@@ -48,7 +48,7 @@ public class RecommendVpnAdapter extends VerticalLoadMoreRecyclerViewAdapter<Nat
      * Create Views
      */
     @Override
-    public RecyclerView.ViewHolder createView(Context context, ViewGroup parent, int TYPE) {
+    public RecyclerView.ViewHolder createView(Context context, ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_vpn_recommend_item, parent, false);
         return new ViewHolder(view);
     }
