@@ -37,12 +37,12 @@ import java.util.List;
 public class IntelligentFragment extends AppBaseFragment implements IntelligentListAdapter.OnClickListener {
 
     @BindView(R.id.recycler_app_list)
-    RecyclerView recyclerApList;
+    RecyclerView recyclerAppList;
     @BindView(R.id.checkbox_select_all)
     CheckBox checkBoxSelectAll;
     @BindView(R.id.text_view_storage)
-    RegularFontTextView regularFontTextView;
-    private IntelligentListAdapter otherappListAdapter;
+    RegularFontTextView textViewStorage;
+    private IntelligentListAdapter appListAdapter;
     List<IntelligentlistModel> appData = new ArrayList<>();
     boolean isVpnConnect;
 
@@ -64,27 +64,27 @@ public class IntelligentFragment extends AppBaseFragment implements IntelligentL
         super.onBindData();
         baseManager = new BaseManager<>(getContext());
         isVpnConnect = vpnIsConnect();
-        otherappListAdapter = new IntelligentListAdapter(getContext(),this, isVpnConnect);
+        appListAdapter = new IntelligentListAdapter(getContext(),this, isVpnConnect);
         // A zero change duration stops a row from cross-fading each time reloadItem toggles it.
-        recyclerApList.getItemAnimator().setChangeDuration(0);
-        recyclerApList.setFocusable(false);
-        recyclerApList.setHasFixedSize(true);
-        recyclerApList.setNestedScrollingEnabled(false);
-        recyclerApList.setAdapter(otherappListAdapter);
+        recyclerAppList.getItemAnimator().setChangeDuration(0);
+        recyclerAppList.setFocusable(false);
+        recyclerAppList.setHasFixedSize(true);
+        recyclerAppList.setNestedScrollingEnabled(false);
+        recyclerAppList.setAdapter(appListAdapter);
         loadData();
         checkBoxSelectAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                otherappListAdapter.reloadList(isChecked);
+                appListAdapter.reloadList(isChecked);
             }
         });
         // While connected, the list is read-only. A dialog is shown, the save text is grayed out
         // and select-all is disabled. onViewClicked also ignores save.
         if (isVpnConnect) {
             showOneButtonsDialog(getString(R.string.__t_settings_message, getString(R.string.__t_appname)));
-            regularFontTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_app_gray2));
+            textViewStorage.setTextColor(ContextCompat.getColor(getContext(), R.color.color_app_gray2));
         } else {
-            regularFontTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_app_blue_dark));
+            textViewStorage.setTextColor(ContextCompat.getColor(getContext(), R.color.color_app_blue_dark));
         }
         checkBoxSelectAll.setEnabled(!isVpnConnect);
     }
@@ -99,9 +99,9 @@ public class IntelligentFragment extends AppBaseFragment implements IntelligentL
     public void onClickItem(IntelligentlistModel itemObj, int position) {
         // Toggles only when the list is idle and not in a layout pass, because RecyclerView throws
         // if the adapter is notified during layout.
-        if (!ValidUtil.isEmpty(itemObj) && recyclerApList.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !recyclerApList.isComputingLayout()) {
+        if (!ValidUtil.isEmpty(itemObj) && recyclerAppList.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !recyclerAppList.isComputingLayout()) {
             itemObj.setExcludedFromTunnel(!itemObj.isExcludedFromTunnel());
-            otherappListAdapter.reloadItem(itemObj, position);
+            appListAdapter.reloadItem(itemObj, position);
         }
 
     }
@@ -117,7 +117,7 @@ public class IntelligentFragment extends AppBaseFragment implements IntelligentL
                 // isVpnConnect is read once in onBindData, so this uses the state from when the
                 // screen was bound.
                 if (!isVpnConnect) {
-                    baseManager.setUnSelectedApp(otherappListAdapter.getUnSelectName());
+                    baseManager.setUnSelectedApp(appListAdapter.getUnSelectName());
                     showOneButtonsDialog(getContext().getString(R.string.__t_settings_dns_storage_success));
                 }
                 break;
@@ -145,15 +145,15 @@ public class IntelligentFragment extends AppBaseFragment implements IntelligentL
             Collections.sort(resolveInfos, new ResolveInfo.DisplayNameComparator(packageManager));
             List<IntelligentlistModel> apps = new ArrayList<>();
             for (ResolveInfo resolveInfo : resolveInfos) {
-                String activityInfo = resolveInfo.activityInfo.packageName;
+                String packageName = resolveInfo.activityInfo.packageName;
                 // Skip this app itself
-                if (activityInfo.equals("com.welmetia.android"))
+                if (packageName.equals("com.welmetia.android"))
                     continue;
                 // With nothing stored, every app starts selected. Otherwise an app is selected
                 // unless its package name is stored: stored ["a.b"] leaves a.b unchecked and all
                 // others checked.
                 if (!ValidUtil.isEmpty(unselectedApps)) {
-                    apps.add(new IntelligentlistModel(resolveInfo.loadIcon(packageManager), ((resolveInfo.loadLabel(packageManager)).toString()), resolveInfo.activityInfo.packageName, !unselectedApps.contains(activityInfo)));
+                    apps.add(new IntelligentlistModel(resolveInfo.loadIcon(packageManager), ((resolveInfo.loadLabel(packageManager)).toString()), resolveInfo.activityInfo.packageName, !unselectedApps.contains(packageName)));
                 } else {
                     apps.add(new IntelligentlistModel(resolveInfo.loadIcon(packageManager), ((resolveInfo.loadLabel(packageManager)).toString()), resolveInfo.activityInfo.packageName, true));
                 }
@@ -166,7 +166,7 @@ public class IntelligentFragment extends AppBaseFragment implements IntelligentL
                         // rows.
                         appData.clear();
                         appData.addAll(apps);
-                        otherappListAdapter.setList(appData);
+                        appListAdapter.setList(appData);
                         chkAdapterIsEmpty();
                     } else {
                         // On failure the list is left as it was and the error shows with a retry.
@@ -183,7 +183,7 @@ public class IntelligentFragment extends AppBaseFragment implements IntelligentL
      * An empty result shows the empty-state layout. onClickButtonRetry reloads from there.
      */
     private void chkAdapterIsEmpty() {
-        if (otherappListAdapter.isEmpty()) {
+        if (appListAdapter.isEmpty()) {
             showExceptionLayout(R.drawable.ic_empty, R.string.__t_home_mymessage_nomoredata, true);
         } else {
             hideExceptionLayout();

@@ -23,11 +23,11 @@ public class IntelligentFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerApList = Utils.findRequiredViewAsType(source, R.id.recycler_app_list, "field 'recyclerApList'", RecyclerView.class);
+    target.recyclerAppList = Utils.findRequiredViewAsType(source, R.id.recycler_app_list, "field 'recyclerAppList'", RecyclerView.class);
     target.checkBoxSelectAll = Utils.findRequiredViewAsType(source, R.id.checkbox_select_all, "field 'checkBoxSelectAll'", CheckBox.class);
     // text_view_storage is both a bound field and a click target, so one lookup serves both.
-    view = Utils.findRequiredView(source, R.id.text_view_storage, "field 'regularFontTextView' and method 'onViewClicked'");
-    target.regularFontTextView = Utils.castView(view, R.id.text_view_storage, "field 'regularFontTextView'", RegularFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.text_view_storage, "field 'textViewStorage' and method 'onViewClicked'");
+    target.textViewStorage = Utils.castView(view, R.id.text_view_storage, "field 'textViewStorage'", RegularFontTextView.class);
     viewTextViewStorage = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap does not save twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,9 +53,9 @@ public class IntelligentFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.recyclerApList = null;
+    target.recyclerAppList = null;
     target.checkBoxSelectAll = null;
-    target.regularFontTextView = null;
+    target.textViewStorage = null;
 
     // Detaching the listeners stops the views from keeping the fragment reachable.
     viewTextViewStorage.setOnClickListener(null);

@@ -247,7 +247,7 @@ public class PersonInfoFragment extends AppBaseFragment implements GetUserInfoVi
                 });
     }
 
-    private void callLogin() {
+    private void callLogout() {
         // The request takes the token before the local session is torn down and the auth screen
         // started; it is sent after that.
         LogoutRequest request = new LogoutRequest.Builder()
@@ -271,7 +271,7 @@ public class PersonInfoFragment extends AppBaseFragment implements GetUserInfoVi
             }
             disconnectVPN();
         } else {
-            callLogin();
+            callLogout();
         }
     }
 
@@ -304,7 +304,7 @@ public class PersonInfoFragment extends AppBaseFragment implements GetUserInfoVi
         if (objTunnel != null && connectedChildVPN != null) {
             setTunnelStateWithPermissionsResult(objTunnel, false);
         } else {
-            callLogin();
+            callLogout();
         }
 
     }
@@ -314,7 +314,7 @@ public class PersonInfoFragment extends AppBaseFragment implements GetUserInfoVi
         // follows. isEnabled false turns the tunnel off.
         tunnel.setState(Tunnel.State.of(isEnabled)).whenComplete((state, throwable) -> {
             hideProgress();
-            callLogin();
+            callLogout();
         });
     }
 

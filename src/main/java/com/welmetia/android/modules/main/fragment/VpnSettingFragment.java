@@ -322,21 +322,21 @@ public class VpnSettingFragment extends AppBaseFragment implements DnsWebUrlView
 
     private void disconnectVPN() {
         showProgress();
-        final ObjTunnel ObjTunnel = Application.getCurrentObjTunnel();
+        final ObjTunnel objTunnel = Application.getCurrentObjTunnel();
         NationalChildVPNModel vpnConnectModel = baseManager.getVpnConnectModel();
         // The tunnel call is made only when both a current tunnel and a stored connect model
         // exist; otherwise progress is hidden at once.
-        if (ObjTunnel != null && vpnConnectModel != null) {
-            setTunnelStateWithPermissionsResult(ObjTunnel, false);
+        if (objTunnel != null && vpnConnectModel != null) {
+            setTunnelStateWithPermissionsResult(objTunnel, false);
         } else {
             hideProgress();
         }
     }
 
 
-    private void setTunnelStateWithPermissionsResult(final ObjTunnel ObjTunnel, final boolean isChecked) {
+    private void setTunnelStateWithPermissionsResult(final ObjTunnel objTunnel, final boolean isChecked) {
         // On completion, progress is hidden and success is shown whether or not throwable is set.
-        ObjTunnel.setState(Tunnel.State.of(isChecked)).whenComplete((state, throwable) -> {
+        objTunnel.setState(Tunnel.State.of(isChecked)).whenComplete((state, throwable) -> {
             hideProgress();
             displayToast(getString(R.string.__t_change_setting_cache_success));
         });
