@@ -107,7 +107,7 @@ public class SplashActivity extends AppBaseActivity implements GetAppVersionView
         baseManager.setShowNotification(true);
         baseManager.setShowAdv(true);
         Locale current;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             current = App.getAppContext().getResources().getConfiguration().getLocales().get(0);
         } else {
             current = App.getAppContext().getResources().getConfiguration().locale;

@@ -66,7 +66,7 @@ public class VPNLocationActivity extends AppBaseActivity {
         try {
             // From API 29 only the first active subscription's MCC is checked; other SIM slots are
             // ignored. An empty list leaves the result false.
-            if (Build.VERSION.SDK_INT>=29){
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
                 SubscriptionManager subscriptionManager = SubscriptionManager.from(this);
                 List<SubscriptionInfo> subscriptionInfoList = subscriptionManager.getActiveSubscriptionInfoList();
                 if(!ValidUtil.isEmpty(subscriptionInfoList)){
