@@ -668,8 +668,8 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
                                     // answering in under 1000 ms can become goodChild. These
                                     // updates run on the UI thread, so two replies never update
                                     // the pair at the same time.
-                                    if (((int) (ping)) < goodPing) {
-                                        goodPing = (int) (ping);
+                                    if ((int) ping < goodPing) {
+                                        goodPing = (int) ping;
                                         goodChild = list.get(finalIndex);
                                     }
                                     // The closing step runs once every node has replied; a failed
@@ -922,8 +922,7 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
 
             Config confN = new Config.Builder().setInterface(interfacelocal.resolve()).addPeers(peerlist).build();
             TunnelManager tunnelManager = Application.getTunnelManager();
-            final ObjTunnel tunnel;
-            tunnel = new ObjTunnel(tunnelManager, confN, name, Tunnel.State.DOWN);
+            final ObjTunnel tunnel = new ObjTunnel(tunnelManager, confN, name, Tunnel.State.DOWN);
             Application.getBackendAsync().thenAccept(backend -> {
                 if (backend instanceof GoBackend) {
                     Intent intent = GoBackend.VpnService.prepare(HomeActivity.this);

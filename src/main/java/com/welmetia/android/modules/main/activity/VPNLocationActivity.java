@@ -85,7 +85,7 @@ public class VPNLocationActivity extends AppBaseActivity {
 
                 // Below API 29 the prefix is tested against the full subscriber ID. The other
                 // values read here are only logged.
-                TelephonyManager telephonyManager = ((TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE));
+                TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
                 String subscriberId = telephonyManager.getSubscriberId();
                 String name = telephonyManager.getSimOperatorName();
                 String country = telephonyManager.getNetworkCountryIso();

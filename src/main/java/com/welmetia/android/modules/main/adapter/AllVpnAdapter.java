@@ -68,7 +68,7 @@ public class AllVpnAdapter extends VerticalLoadMoreRecyclerViewAdapter<NationalV
     public void bindView(RecyclerView.ViewHolder holder, NationalVPNModel nationalVPNModel, int position) {
 
         if (!ValidUtil.isEmpty(nationalVPNModel)) {
-            ViewHolder viewHolder = ((ViewHolder) holder);
+            ViewHolder viewHolder = (ViewHolder) holder;
             viewHolder.imageViewVpn.setVisibility(View.VISIBLE);
             viewHolder.textViewCountryName.setText(nationalVPNModel.getNationName());
             MediaUtil.loadPicassoImg(context, nationalVPNModel.getNationIcon(), viewHolder.imageViewVpn);

@@ -64,7 +64,7 @@ public class HistoryChildVpnAdapter extends VerticalLoadMoreRecyclerViewAdapter<
     @Override
     public void bindView(RecyclerView.ViewHolder holder, NationalChildVPNModel nationalModel, int position) {
         if (holder instanceof ViewHolder && !ValidUtil.isEmpty(nationalModel)) {
-            ViewHolder viewHolder = ((ViewHolder) holder);
+            ViewHolder viewHolder = (ViewHolder) holder;
             viewHolder.textViewTitle.setText(nationalModel.getMotherName() + "-" +nationalModel.getNationName());
             viewHolder.textViewDescription.setText(nationalModel.getNationName());
             MediaUtil.loadPicassoImg(context, nationalModel.getNationIcon(), viewHolder.imageViewVpn);

@@ -78,8 +78,7 @@ public class IntelligentListAdapter extends VerticalLoadMoreRecyclerViewAdapter<
             // Dropping the old listener before setChecked keeps it from firing for the rebind, and
             // the one set next is the only one, capturing this row's item and position.
             vh.checkBox.setOnCheckedChangeListener(null);
-            Boolean isChecked = item.isExcludedFromTunnel();
-            vh.checkBox.setChecked(isChecked);
+            vh.checkBox.setChecked(item.isExcludedFromTunnel());
 
             // A tap does not change the item's excluded flag here; the listener receives the item
             // and position and must update the flag itself.
@@ -136,7 +135,7 @@ public class IntelligentListAdapter extends VerticalLoadMoreRecyclerViewAdapter<
         if (!isEmpty()) {
             List<IntelligentlistModel> mList = this.list;
             for (IntelligentlistModel temp : mList) {
-                if (temp.isExcludedFromTunnel() == false) {
+                if (!temp.isExcludedFromTunnel()) {
                     unselectList.add(temp.getPkgName());
                 }
             }

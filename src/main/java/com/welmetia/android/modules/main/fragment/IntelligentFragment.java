@@ -153,9 +153,9 @@ public class IntelligentFragment extends AppBaseFragment implements IntelligentL
                 // unless its package name is stored: stored ["a.b"] leaves a.b unchecked and all
                 // others checked.
                 if (!ValidUtil.isEmpty(unselectedApps)) {
-                    apps.add(new IntelligentlistModel(resolveInfo.loadIcon(packageManager), ((resolveInfo.loadLabel(packageManager)).toString()), resolveInfo.activityInfo.packageName, !unselectedApps.contains(packageName)));
+                    apps.add(new IntelligentlistModel(resolveInfo.loadIcon(packageManager), resolveInfo.loadLabel(packageManager).toString(), resolveInfo.activityInfo.packageName, !unselectedApps.contains(packageName)));
                 } else {
-                    apps.add(new IntelligentlistModel(resolveInfo.loadIcon(packageManager), ((resolveInfo.loadLabel(packageManager)).toString()), resolveInfo.activityInfo.packageName, true));
+                    apps.add(new IntelligentlistModel(resolveInfo.loadIcon(packageManager), resolveInfo.loadLabel(packageManager).toString(), resolveInfo.activityInfo.packageName, true));
                 }
             }
             return apps;

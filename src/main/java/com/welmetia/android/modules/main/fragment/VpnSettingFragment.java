@@ -248,7 +248,6 @@ public class VpnSettingFragment extends AppBaseFragment implements DnsWebUrlView
     public void openWebView(String url) {
         Intent mIntent = null;
         try {
-            mIntent = new Intent();
             // The URL is parsed as an intent: URI. BROWSABLE is added and the component and
             // selector are cleared, so the parsed string cannot name a specific activity directly.
             mIntent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
