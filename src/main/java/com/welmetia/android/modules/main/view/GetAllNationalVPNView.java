@@ -23,10 +23,10 @@ public interface GetAllNationalVPNView extends GetUserInfoView {
   void onSuccessImageStatus(ImageStatusResponse response);
 
   /**
-   * isSoft travels with the result so the implementer can tell which kind of connect request this
-   * answers. Free connects report through onSuccessFreeConnect instead.
+   * isFromDisconnect travels with the result so the implementer can tell which kind of connect
+   * request this answers. Free connects report through onSuccessFreeConnect instead.
    */
-  void onSuccessConnect(ConnectResponse connectResponse, boolean isSoft);
+  void onSuccessConnect(ConnectResponse connectResponse, boolean isFromDisconnect);
 
   void onSuccessFreeConnect(ConnectResponse connectResponse);
 
