@@ -110,8 +110,6 @@ public class AllVpnAdapter extends VerticalLoadMoreRecyclerViewAdapter<NationalV
                     for (int i=0; i<nationalModelList.size(); i++) {
                         NationalVPNModel row = nationalModelList.get(i);
                         if (!ValidUtil.isEmpty(row)) {
-                            row.getNationalChildVPNModel();
-
                             LogUtil.logError("aaaaaaa","search =" + row.getNationName());
                             LogUtil.logError("aaaaaaa","search =" + charString);
                             LogUtil.logError("aaaaaaa","search ==========");
