@@ -41,7 +41,7 @@ public class VPNLocationFragment extends AppBaseFragment implements SmartVpnAdap
     @BindView(R.id.recycler_view_all_list)
     RecyclerView recyclerViewAll;
     @BindView(R.id.view_line)
-    View view;
+    View viewLine;
     @BindView(R.id.textview_recommend)
     RegularFontTextView textViewRecommend;
     @BindView(R.id.textview_all)
@@ -140,7 +140,7 @@ public class VPNLocationFragment extends AppBaseFragment implements SmartVpnAdap
                 linearLayoutRecommend.setVisibility(View.VISIBLE);
                 linearLayoutAll.setVisibility(View.GONE);
                 // The divider line shows only while the Recommend tab is active.
-                view.setVisibility(View.VISIBLE);
+                viewLine.setVisibility(View.VISIBLE);
                 loadRecommendData();
                 break;
             case 1:
@@ -150,7 +150,7 @@ public class VPNLocationFragment extends AppBaseFragment implements SmartVpnAdap
                 textViewRecommend.setTextColor(ContextCompat.getColor(getContext(), R.color.color_app_gray_dark));
                 linearLayoutAll.setVisibility(View.VISIBLE);
                 linearLayoutRecommend.setVisibility(View.GONE);
-                view.setVisibility(View.GONE);
+                viewLine.setVisibility(View.GONE);
                 loadAllData();
                 break;
         }

@@ -55,7 +55,7 @@ public class VPNLocationFragment_ViewBinding implements Unbinder {
         });
         target.linearLayoutHistory = Utils.findRequiredViewAsType(source, R.id.linear_layout_history, "field 'linearLayoutHistory'", LinearLayout.class);
         // R.id.view_line is bound as a plain View into the field named view.
-        target.view = Utils.findRequiredView(source, R.id.view_line, "field 'view'");
+        target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
 
         // Done and search are click-only and have no matching field, so they are kept here only so
         // unbind() can detach their listeners.
@@ -92,7 +92,7 @@ public class VPNLocationFragment_ViewBinding implements Unbinder {
         target.textViewRecommend = null;
         target.textViewAll = null;
         target.linearLayoutHistory = null;
-        target.view = null;
+        target.viewLine = null;
 
         // Listeners are cleared because each anonymous listener holds the fragment through target.
         viewTextViewRecommend.setOnClickListener(null);
