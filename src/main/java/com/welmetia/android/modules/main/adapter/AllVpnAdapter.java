@@ -55,7 +55,7 @@ public class AllVpnAdapter extends VerticalLoadMoreRecyclerViewAdapter<NationalV
     }
 
     public interface OnClickListener {
-        void onClickAllpnModel(NationalVPNModel nationalVPNModel, int position);
+        void onClickAllVpnModel(NationalVPNModel nationalVPNModel, int position);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class AllVpnAdapter extends VerticalLoadMoreRecyclerViewAdapter<NationalV
     public void bindView(RecyclerView.ViewHolder holder, NationalVPNModel nationalVPNModel, int position) {
 
         if (!ValidUtil.isEmpty(nationalVPNModel)) {
-            ViewHolder viewHolder = ((ViewHolder) holder);
+            ViewHolder viewHolder = (ViewHolder) holder;
             viewHolder.imageViewVpn.setVisibility(View.VISIBLE);
             viewHolder.textViewCountryName.setText(nationalVPNModel.getNationName());
             MediaUtil.loadPicassoImg(context, nationalVPNModel.getNationIcon(), viewHolder.imageViewVpn);
@@ -83,7 +83,7 @@ public class AllVpnAdapter extends VerticalLoadMoreRecyclerViewAdapter<NationalV
                 @Override
                 public void onClick(View v) {
                     if (onClickListener != null)
-                        onClickListener.onClickAllpnModel(nationalVPNModel, position);
+                        onClickListener.onClickAllVpnModel(nationalVPNModel, position);
                 }
             });
         }
@@ -110,8 +110,6 @@ public class AllVpnAdapter extends VerticalLoadMoreRecyclerViewAdapter<NationalV
                     for (int i=0; i<nationalModelList.size(); i++) {
                         NationalVPNModel row = nationalModelList.get(i);
                         if (!ValidUtil.isEmpty(row)) {
-                            row.getNationalChildVPNModel();
-
                             LogUtil.logError("aaaaaaa","search =" + row.getNationName());
                             LogUtil.logError("aaaaaaa","search =" + charString);
                             LogUtil.logError("aaaaaaa","search ==========");
