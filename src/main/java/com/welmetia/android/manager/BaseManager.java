@@ -325,7 +325,7 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
         callApi("/user/get_vertify_code", request, EmailCodeLoginResponse.class);
     }
 
-    public void sendSMMCode(SendSMSCodeRequest request) {
+    public void sendSMSCode(SendSMSCodeRequest request) {
         // Phone first, then phone code: the success case reads them back as extras [0] and [1] and
         // casts both to String.
         callApi("/phone/sendsms", request, SendSMSCodeResponse.class, request.getPhone(), request.getPhoneCode());
@@ -411,11 +411,11 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
         callApi("/other/feedback", request, FeedbackResponse.class);
     }
 
-    public void resetPasswprd(ExchangePwdRequest request) {
+    public void resetPassword(ExchangePwdRequest request) {
         callApi("/user/resetpassword", request, ExchangePwdResponse.class);
     }
 
-    public void setPasswprd(ExchangePwdRequest request) {
+    public void setPassword(ExchangePwdRequest request) {
         callApi("/user/setPassword", request, ExchangePwdResponse.class);
     }
 
@@ -1271,11 +1271,11 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
         sharedPref.set(AppSharedPref.Key.STRIPE_KEY2, key);
     }
 
-    public int getLocalVersison() {
+    public int getLocalVersion() {
         return sharedPrefOther.get(AppSharedPref.Key.AUTH_LOCAL_VERSION, 0);
     }
 
-    public void setLocalVersison(int version) {
+    public void setLocalVersion(int version) {
         sharedPrefOther.set(AppSharedPref.Key.AUTH_LOCAL_VERSION, version);
     }
 

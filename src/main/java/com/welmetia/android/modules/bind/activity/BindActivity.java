@@ -65,7 +65,7 @@ public class BindActivity extends AppBaseActivity implements SendSMSCodeView {
         textViewErrorMobile.setVisibility(View.INVISIBLE);
         hideKeyboard();
         showProgress();
-        baseManager.sendSMMCode(new SendSMSCodeRequest.Builder()
+        baseManager.sendSMSCode(new SendSMSCodeRequest.Builder()
                 .context(this)
                 .phoneCode(phoneCode)
                 .phone(phone)

@@ -282,7 +282,7 @@ public class EnterCodeFragment extends AppBaseFragment implements EnterSMSCodeVi
         showProgress();
         // Everything sent here comes from arguments or stored account data: number, mode, login
         // token and user name. Nothing is taken from the input field.
-        baseManager.sendSMMCode(new SendSMSCodeRequest.Builder()
+        baseManager.sendSMSCode(new SendSMSCodeRequest.Builder()
                 .context(getContext())
                 .phoneCode(this.phoneCode)
                 .phone(this.phoneNumber)

@@ -1216,14 +1216,14 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
     }
 
     private void whatNew() {
-        int localVersion = baseManager.getLocalVersison();
+        int localVersion = baseManager.getLocalVersion();
         int serviceVersion = 22;
         LogUtil.logError("aaaa", "aaaa-" + serviceVersion);
         LogUtil.logError("aaaa", "aaaa-" + localVersion);
         // Raising serviceVersion shows the dialog once more to every install whose stored value is
         // lower. The stored value is raised before showing, so it appears only once.
         if (localVersion < serviceVersion) {
-            baseManager.setLocalVersison(serviceVersion);
+            baseManager.setLocalVersion(serviceVersion);
             showWhatNewDialog();
         }
     }

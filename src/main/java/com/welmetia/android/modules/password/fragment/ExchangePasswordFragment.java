@@ -247,7 +247,7 @@ public class ExchangePasswordFragment extends AppBaseFragment implements Exchang
                 if (!isPasswordValidation(newpassword) && !isConfirmPasswordValidation(confirmpassword, newpassword)) {
                     hideKeyboard();
                     showProgress();
-                    baseManager.setPasswprd(
+                    baseManager.setPassword(
                             new ExchangePwdRequest.Builder()
                                     .token(baseManager.getLoginToken())
                                     .password(newpassword)
@@ -263,7 +263,7 @@ public class ExchangePasswordFragment extends AppBaseFragment implements Exchang
                         !isPasswordOldValidation(oldpassword, newpassword)) {
                     hideKeyboard();
                     showProgress();
-                    baseManager.resetPasswprd(
+                    baseManager.resetPassword(
                             new ExchangePwdRequest.Builder()
                                     .token(baseManager.getLoginToken())
                                     .oldpassword(oldpassword)
