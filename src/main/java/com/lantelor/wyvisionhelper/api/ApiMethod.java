@@ -17,7 +17,7 @@ public class ApiMethod extends BaseApiMethod {
     public static final String API_LOGIN_OTHER = "/user/login_other";
     public static final String API_REFRESH_TOKEN = "/user/refreshtoken";
     public static final String API_LOGOUT = "/user/logout";
-    public static final String API_SEBD_SMS_CODE = "/phone/sendsms";
+    public static final String API_SEND_SMS_CODE = "/phone/sendsms";
     public static final String API_BIND_PHONE_NUMBER = "/user/bindphone";
     public static final String API_FORGET_PASSWORD = "/user/forgetpassword";
     public static final String API_POST_RESETPASS = "/user/reset_pass";
@@ -33,7 +33,7 @@ public class ApiMethod extends BaseApiMethod {
      * Differs from API_VPN_LIST_RECOMMEND ("/index/nodeRecList"), so the two strings are not
      * interchangeable. Only the other one is listed in getService.
      */
-    public static final String API_GET_RECOMMENT_LIST = "/index/nodeRecommendList";
+    public static final String API_GET_RECOMMEND_LIST = "/index/nodeRecommendList";
     public static final String API_GET_VPN_HISTORY_LIST = "/index/hislist";
     public static final String API_GET_VPN_FAVORITE_LIST = "/index/likelist";
     public static final String API_VPN_DEFAULT = "/index/defaultnode";
@@ -45,13 +45,13 @@ public class ApiMethod extends BaseApiMethod {
 
 
     public static final String API_VPN_FREE_CONNECT = "/vpn/free_connect";
-    public static final String API_VPN_FREE_DISS_CONNECT = "/vpn/free_disconnect";
+    public static final String API_VPN_FREE_DISCONNECT = "/vpn/free_disconnect";
 
     public static final String API_VPN_CONNECT = "/vpn/connect";
     public static final String API_VPN_DISCONNECT = "/vpn/disconnect";
 
 
-    public static final String API_FIRST_TIME_LOGIN = "/down/calchannel";
+    public static final String API_FIRST_TIME_OPEN = "/down/calchannel";
     public static final String API_UPDATE_VPN_FAVORITE = "/vpn/like";
     public static final String API_POST_COMPLETE = "/mission/completemission";
     public static final String API_UPDATE_BUSY = "/index/updatebusy";
@@ -130,6 +130,6 @@ public class ApiMethod extends BaseApiMethod {
      * Listed in getService alongside the API paths, so it gets the same base URL as they do.
      */
     public static final String URL_BACK_URL = "/query/xx";
-    public static final String URL_PRIVACY_POLITY = "/law/ge-private.html";
+    public static final String URL_PRIVACY_POLICY = "/law/ge-private.html";
     public static final String URL_USER_AGREEMENT = "/law/ge-policy.html";
 }

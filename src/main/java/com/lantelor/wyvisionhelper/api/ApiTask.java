@@ -70,7 +70,7 @@ public class ApiTask {
             case ApiMethod.API_LOGIN:
             case ApiMethod.API_REFRESH_TOKEN:
             case ApiMethod.API_LOGOUT:
-            case ApiMethod.API_SEBD_SMS_CODE:
+            case ApiMethod.API_SEND_SMS_CODE:
             case ApiMethod.API_BIND_PHONE_NUMBER:
             case ApiMethod.API_FORGET_PASSWORD:
             case ApiMethod.API_POST_RESETPASS:
@@ -88,7 +88,7 @@ public class ApiTask {
             case ApiMethod.API_VPN_LIST_RECOMMEND:
 
             case ApiMethod.API_VPN_FREE_CONNECT:
-            case ApiMethod.API_VPN_FREE_DISS_CONNECT:
+            case ApiMethod.API_VPN_FREE_DISCONNECT:
 
 
             case ApiMethod.API_VPN_CONNECT:
