@@ -101,7 +101,7 @@ public class AppSharedPref {
         public static final Key<List<BaseUrlModel>> BASE_URL_LIST = new Key<>("base_url_list", new TypeToken<List<BaseUrlModel>>() {
         }.getType());
         public static final Key<Boolean> DNS_DEFAULT = new Key<>("dns_default", Boolean.class);
-        public static final Key<String> DNS_PORT = new Key<>("dns_port", String.class);
+        public static final Key<String> DNS_SERVER = new Key<>("dns_port", String.class);
         public static final Key<String> DOMAIN_IP_ADDRESS = new Key<>("domain_ip_address", String.class);
         public static final Key<List<BaseUrlModel>> DOMAIN_LIST = new Key<>("domain_list", new TypeToken<List<BaseUrlModel>>() {
         }.getType());

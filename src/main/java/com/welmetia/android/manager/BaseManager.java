@@ -1642,12 +1642,12 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
             return 0;
     }
 
-    public void setDnsPort(String value) {
-        sharedPrefOther.set(AppSharedPref.Key.DNS_PORT, value);
+    public void setDnsServer(String value) {
+        sharedPrefOther.set(AppSharedPref.Key.DNS_SERVER, value);
     }
 
-    public String getDnsPort() {
-        return sharedPrefOther.get(AppSharedPref.Key.DNS_PORT, "8" +
+    public String getDnsServer() {
+        return sharedPrefOther.get(AppSharedPref.Key.DNS_SERVER, "8" +
                 ".8.8.8");
     }
 

@@ -306,7 +306,7 @@ public class SettingsJobsTest extends AppTestBase {
         ((EditText) settings.findViewById(R.id.edit_text_server)).setText(" 1.1.1.1 ");
         tap(settings.findViewById(R.id.text_view_storage));
         BaseManager<?> stored = new BaseManager<>(app);
-        assertEquals("1.1.1.1", stored.getDnsPort());
+        assertEquals("1.1.1.1", stored.getDnsServer());
         assertFalse(stored.getDefaultDns());
 
         // The next connection: HomeActivity builds the Config and waits for VPN consent with it.
@@ -323,7 +323,7 @@ public class SettingsJobsTest extends AppTestBase {
         await(settings, DnsFragment.class);
         tap(settings.findViewById(R.id.relative_layout_automatic));
         tap(settings.findViewById(R.id.text_view_storage));
-        assertEquals("8.8.8.8", stored.getDnsPort());
+        assertEquals("8.8.8.8", stored.getDnsServer());
         assertTrue(stored.getDefaultDns());
     }
 

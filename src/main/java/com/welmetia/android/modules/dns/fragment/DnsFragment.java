@@ -66,7 +66,7 @@ public class DnsFragment extends AppBaseFragment {
         reload();
         reloadBottomView();
         // In automatic mode this prefills the field with the fixed value that setDns stores.
-        editTextServer.setText(baseManager.getDnsPort());
+        editTextServer.setText(baseManager.getDnsServer());
     }
 
     @OnClick({R.id.relative_layout_close, R.id.text_view_storage, R.id.relative_layout_automatic, R.id.relative_layout_manual})
@@ -99,7 +99,7 @@ public class DnsFragment extends AppBaseFragment {
      */
     private void setDns() {
         if (isDefault) {
-            baseManager.setDnsPort("8.8.8.8");
+            baseManager.setDnsServer("8.8.8.8");
             baseManager.setDefaultDns(true);
             showOneButtonsDialog(getContext().getString(R.string.__t_settings_dns_storage_success));
             backToPreviousFragment();
@@ -108,7 +108,7 @@ public class DnsFragment extends AppBaseFragment {
             if (!ValidUtil.isEmpty(server)) {
                 textViewErrorDns.setVisibility(View.INVISIBLE);
                 baseManager.setDefaultDns(false);
-                baseManager.setDnsPort(server);
+                baseManager.setDnsServer(server);
                 showOneButtonsDialog(getContext().getString(R.string.__t_settings_dns_storage_success));
                 backToPreviousFragment();
             } else {

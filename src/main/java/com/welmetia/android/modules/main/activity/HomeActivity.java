@@ -505,7 +505,7 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
             } else {
                 response.setEnd_point(vpnConcoctNModel.getNationIpAddress() + ":" + response.getEnd_point());
                 response.setAllow_ips("0.0.0.0/0");
-                response.setDns(baseManager.getDnsPort());
+                response.setDns(baseManager.getDnsServer());
                 connectVPN(response, vpnConcoctNModel.getNationName(), isFromDisconnect);
             }
         }
