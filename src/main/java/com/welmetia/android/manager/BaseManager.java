@@ -1647,8 +1647,7 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
     }
 
     public String getDnsServer() {
-        return sharedPrefOther.get(AppSharedPref.Key.DNS_SERVER, "8" +
-                ".8.8.8");
+        return sharedPrefOther.get(AppSharedPref.Key.DNS_SERVER, "8.8.8.8");
     }
 
     public void setDefaultDns(boolean value) {
