@@ -286,11 +286,11 @@ public class AppBaseFragment extends BaseFragment {
 
         twoButtonsDialog.setView(dialogView);
 
-        RegularFontTextView titleTextView = (RegularFontTextView) dialogView.findViewById(R.id.text_view_title);
-        RegularFontTextView messageTextView = (RegularFontTextView) dialogView.findViewById(R.id.text_view_message);
+        RegularFontTextView titleTextView = dialogView.findViewById(R.id.text_view_title);
+        RegularFontTextView messageTextView = dialogView.findViewById(R.id.text_view_message);
 
-        RegularFontTextView oneButtton = (RegularFontTextView) dialogView.findViewById(R.id.text_view_button_one);
-        RegularFontTextView twoButtton = (RegularFontTextView) dialogView.findViewById(R.id.text_view_button_two);
+        RegularFontTextView oneButtton = dialogView.findViewById(R.id.text_view_button_one);
+        RegularFontTextView twoButtton = dialogView.findViewById(R.id.text_view_button_two);
 
 
         titleTextView.setText(title);
@@ -471,11 +471,11 @@ public class AppBaseFragment extends BaseFragment {
         }
         vipLevelDialog.setView(dialogView);
 
-        RegularFontTextView titleTextView = (RegularFontTextView) dialogView.findViewById(R.id.text_view_title);
-        RegularFontTextView messageTextView = (RegularFontTextView) dialogView.findViewById(R.id.text_view_message);
+        RegularFontTextView titleTextView = dialogView.findViewById(R.id.text_view_title);
+        RegularFontTextView messageTextView = dialogView.findViewById(R.id.text_view_message);
 
-        RegularFontTextView oneButtton = (RegularFontTextView) dialogView.findViewById(R.id.text_view_button_one);
-        RegularFontTextView twoButtton = (RegularFontTextView) dialogView.findViewById(R.id.text_view_button_two);
+        RegularFontTextView oneButtton = dialogView.findViewById(R.id.text_view_button_one);
+        RegularFontTextView twoButtton = dialogView.findViewById(R.id.text_view_button_two);
 
 
         titleTextView.setText(title);
