@@ -289,24 +289,24 @@ public class AppBaseFragment extends BaseFragment {
         RegularFontTextView titleTextView = dialogView.findViewById(R.id.text_view_title);
         RegularFontTextView messageTextView = dialogView.findViewById(R.id.text_view_message);
 
-        RegularFontTextView oneButtton = dialogView.findViewById(R.id.text_view_button_one);
-        RegularFontTextView twoButtton = dialogView.findViewById(R.id.text_view_button_two);
+        RegularFontTextView oneButton = dialogView.findViewById(R.id.text_view_button_one);
+        RegularFontTextView twoButton = dialogView.findViewById(R.id.text_view_button_two);
 
 
         titleTextView.setText(title);
         messageTextView.setText(message);
 
-        oneButtton.setText(oneButtonText);
-        oneButtton.setOnClickListener(oneListener);
+        oneButton.setText(oneButtonText);
+        oneButton.setOnClickListener(oneListener);
 
         // An empty or null second label hides that button, and its listener is never attached.
         if (!ValidUtil.isEmpty(twoButtonText)) {
-            twoButtton.setVisibility(View.VISIBLE);
-            twoButtton.setText(twoButtonText);
-            twoButtton.setOnClickListener(listener);
+            twoButton.setVisibility(View.VISIBLE);
+            twoButton.setText(twoButtonText);
+            twoButton.setOnClickListener(listener);
 
         } else {
-            twoButtton.setVisibility(View.GONE);
+            twoButton.setVisibility(View.GONE);
         }
 
         if (ValidUtil.isEmpty(title)) {
@@ -474,23 +474,23 @@ public class AppBaseFragment extends BaseFragment {
         RegularFontTextView titleTextView = dialogView.findViewById(R.id.text_view_title);
         RegularFontTextView messageTextView = dialogView.findViewById(R.id.text_view_message);
 
-        RegularFontTextView oneButtton = dialogView.findViewById(R.id.text_view_button_one);
-        RegularFontTextView twoButtton = dialogView.findViewById(R.id.text_view_button_two);
+        RegularFontTextView oneButton = dialogView.findViewById(R.id.text_view_button_one);
+        RegularFontTextView twoButton = dialogView.findViewById(R.id.text_view_button_two);
 
 
         titleTextView.setText(title);
         messageTextView.setText(message);
 
-        oneButtton.setText(oneButtonText);
-        oneButtton.setOnClickListener(oneListener);
+        oneButton.setText(oneButtonText);
+        oneButton.setOnClickListener(oneListener);
 
         if (!ValidUtil.isEmpty(twoButtonText)) {
-            twoButtton.setVisibility(View.VISIBLE);
-            twoButtton.setText(twoButtonText);
-            twoButtton.setOnClickListener(listener);
+            twoButton.setVisibility(View.VISIBLE);
+            twoButton.setText(twoButtonText);
+            twoButton.setOnClickListener(listener);
 
         } else {
-            twoButtton.setVisibility(View.GONE);
+            twoButton.setVisibility(View.GONE);
         }
 
         if (ValidUtil.isEmpty(title)) {
