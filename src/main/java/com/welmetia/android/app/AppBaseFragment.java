@@ -520,8 +520,8 @@ public class AppBaseFragment extends BaseFragment {
         if (LocalVpnService.IsRunning) {
             return true;
         }
-        ObjTunnel mode = Application.getCurrentObjTunnel();
-        if (mode != null && mode.getState() == Tunnel.State.UP) {
+        ObjTunnel tunnel = Application.getCurrentObjTunnel();
+        if (tunnel != null && tunnel.getState() == Tunnel.State.UP) {
             return true;
         }
         return false;
