@@ -751,8 +751,7 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
                 break;
             }
             case "/user/get_vertify_code": {
-                EmailCodeLoginResponse emailCodeLoginResponse = (EmailCodeLoginResponse) response;
-                ((EmailLoginView) view).onSuccessEmailCodeLogin(emailCodeLoginResponse);
+                ((EmailLoginView) view).onSuccessEmailCodeLogin((EmailCodeLoginResponse) response);
                 break;
             }
             case "/phone/sendsms":
@@ -767,8 +766,7 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
                 // Only the code-entry screen is called back; on any other view this reply is
                 // dropped.
                 if (view instanceof EnterSMSCodeView) {
-                    UpdateBindPhoneResponse updateBindPhoneResponse = (UpdateBindPhoneResponse) response;
-                    ((EnterSMSCodeView) view).onSuccessEnterSMSCode(updateBindPhoneResponse);
+                    ((EnterSMSCodeView) view).onSuccessEnterSMSCode((UpdateBindPhoneResponse) response);
                 }
                 break;
             case "/user/bindphone": {
@@ -837,8 +835,7 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
                 break;
             }
             case "/vpn/connectbypassbusy": {
-                ConnectResponse connectResponse = (ConnectResponse) response;
-                ((GetAllNationalVPNView) view).onSuccessConnect(connectResponse, false);
+                ((GetAllNationalVPNView) view).onSuccessConnect((ConnectResponse) response, false);
                 break;
             }
             case "/vpn/free_connect": {
@@ -849,8 +846,7 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
                 break;
             }
             case "/index/nodeRecList": {
-                VpnServiceResponse vpnServiceResponse = (VpnServiceResponse) response;
-                ((VpnServiceView) view).onSuccessVpnServiceList(vpnServiceResponse);
+                ((VpnServiceView) view).onSuccessVpnServiceList((VpnServiceResponse) response);
                 break;
             }
             case "/vpn/connect": {
@@ -866,13 +862,11 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
                 break;
             }
             case "/vpn/disconnect": {
-                ConnectResponse connectResponse = (ConnectResponse) response;
-                ((GetAllNationalVPNView) view).onSuccessDisConnect(connectResponse);
+                ((GetAllNationalVPNView) view).onSuccessDisConnect((ConnectResponse) response);
                 break;
             }
             case "/index/defaultnode":
-                DefaultNodeResponse defaultNodeResponse = (DefaultNodeResponse) response;
-                ((GetAllNationalVPNView) view).onSuccessDefaultService(defaultNodeResponse);
+                ((GetAllNationalVPNView) view).onSuccessDefaultService((DefaultNodeResponse) response);
                 break;
             case "/pay/redeemcode":
                 RedeemResponse redeemResponse = (RedeemResponse) response;
@@ -906,8 +900,7 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
                 ((GetAllNationalVPNView) view).onSuccessGetAllNationalVPN(nationalVPNResponse);
                 break;
             case "/index/nodeRecommendList":
-                GetRecommendVPNResponse getRecommendVPNResponse = (GetRecommendVPNResponse) response;
-                ((GetAllNationalVPNView) view).onSuccessGetRecommendVPN(getRecommendVPNResponse);
+                ((GetAllNationalVPNView) view).onSuccessGetRecommendVPN((GetRecommendVPNResponse) response);
                 break;
             case "/index/nodelist":
                 ((GetAllNationalChildVPNView) view).onSuccessGetAllNationalChildVPN((GetAllNationalChildVPNResponse) response);
@@ -1008,8 +1001,7 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
                 break;
             }
             case "/other/sysmessage": {
-                MessageResponse messageResponse = (MessageResponse) response;
-                ((MessageView) view).onSuccessMessage(messageResponse);
+                ((MessageView) view).onSuccessMessage((MessageResponse) response);
                 break;
             }
             case "/pay/refund": {
