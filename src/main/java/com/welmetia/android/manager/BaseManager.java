@@ -1428,9 +1428,9 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
         return sharedPref.get(AppSharedPref.Key.LOCAL_HISTORY, null);
     }
 
-    public void setLocalHistory(List<NationalChildVPNModel> getLocalHistory) {
-        if (!ValidUtil.isEmpty(getLocalHistory))
-            sharedPref.set(AppSharedPref.Key.LOCAL_HISTORY, getLocalHistory);
+    public void setLocalHistory(List<NationalChildVPNModel> localHistory) {
+        if (!ValidUtil.isEmpty(localHistory))
+            sharedPref.set(AppSharedPref.Key.LOCAL_HISTORY, localHistory);
     }
 
     public int getUserMemberVip() {
@@ -1711,8 +1711,8 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
         return sharedPrefOther.get(AppSharedPref.Key.IP_FINAL_ADDRESS, null);
     }
 
-    public void setAndroidVersionModel(AndroidModel getAndroidVersionModel) {
-        sharedPrefOther.set(AppSharedPref.Key.ANDROID_VERSION_MODEL, getAndroidVersionModel);
+    public void setAndroidVersionModel(AndroidModel androidVersionModel) {
+        sharedPrefOther.set(AppSharedPref.Key.ANDROID_VERSION_MODEL, androidVersionModel);
     }
 
     public AndroidModel getAndroidVersionModel() {
