@@ -120,7 +120,7 @@ public class NetworkService extends Service {
         LogUtil.logError("ccaaa","==="+countryInfo.getCountryCode()+"____"+countryCode+"____" + ipAddress);
         // Pings queue on AsyncTask's shared serial executor, so a slow ping delays the ones after
         // it.
-        AsyncTask.SERIAL_EXECUTOR.execute(new PingRunnable(ipAddress, Application.getAppContext(), true, 1000, new PingRunnable.OnClickListener() {
+        AsyncTask.SERIAL_EXECUTOR.execute(new PingRunnable(ipAddress, Application.getAppContext(), true, 1000, new PingRunnable.OnPingListener() {
             @Override
             public void onPingSuccess(long result) {
                 LogUtil.logError("ccccc","check speed result tx+"+result);

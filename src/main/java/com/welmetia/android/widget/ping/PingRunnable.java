@@ -13,19 +13,19 @@ public class PingRunnable implements Runnable {
     private static final int DEFAULT_TIMEOUT_MS = 3000;
     private final String host;
     private final int timeoutMs;
-    private final OnClickListener listener;
+    private final OnPingListener listener;
 
     /**
      * count (the number of hosts pinged together) does not change the measurement.
      */
-    public PingRunnable(String host, Context context, int count, OnClickListener listener) {
+    public PingRunnable(String host, Context context, int count, OnPingListener listener) {
         this(host, context, false, DEFAULT_TIMEOUT_MS, listener);
     }
 
     /**
      * flag does not change the measurement; timeoutMs bounds the wait.
      */
-    public PingRunnable(String host, Context context, boolean flag, int timeoutMs, OnClickListener listener) {
+    public PingRunnable(String host, Context context, boolean flag, int timeoutMs, OnPingListener listener) {
         this.host = host;
         this.timeoutMs = timeoutMs;
         this.listener = listener;
@@ -51,7 +51,7 @@ public class PingRunnable implements Runnable {
         }
     }
 
-    public interface OnClickListener {
+    public interface OnPingListener {
         void onPingSuccess(long ms);
 
         void onPingError(long ms);

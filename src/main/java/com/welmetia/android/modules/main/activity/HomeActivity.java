@@ -658,7 +658,7 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
                 final int[] replies = {0};
                 for (int i = 0; i < list.size(); i++) {
                     final int finalIndex = i;
-                    AsyncTask.THREAD_POOL_EXECUTOR.execute(new PingRunnable(list.get(i).getNationIpAddress(), HomeActivity.this, list.size(), new PingRunnable.OnClickListener() {
+                    AsyncTask.THREAD_POOL_EXECUTOR.execute(new PingRunnable(list.get(i).getNationIpAddress(), HomeActivity.this, list.size(), new PingRunnable.OnPingListener() {
                         @Override
                         public void onPingSuccess(long ping) {
                             runOnUiThread(new Runnable() {

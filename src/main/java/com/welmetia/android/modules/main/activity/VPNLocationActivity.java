@@ -249,7 +249,7 @@ public class VPNLocationActivity extends AppBaseActivity {
                 int finalB = i;
                 // Pings run on the shared AsyncTask pool; each result is handed to the UI thread
                 // before goodPing and goodChild are touched.
-                AsyncTask.THREAD_POOL_EXECUTOR.execute(new PingRunnable(nationalChildVPNModel.get(i).getNationIpAddress(), this, nationalChildVPNModel.size(), new PingRunnable.OnClickListener() {
+                AsyncTask.THREAD_POOL_EXECUTOR.execute(new PingRunnable(nationalChildVPNModel.get(i).getNationIpAddress(), this, nationalChildVPNModel.size(), new PingRunnable.OnPingListener() {
                     @Override
                     public void onPingSuccess(long ping) {
                         runOnUiThread(new Runnable() {

@@ -114,7 +114,7 @@ public class NationalChildVpnAdapter extends VerticalLoadMoreRecyclerViewAdapter
 
                     // The ping runs on the shared AsyncTask pool and posts its result through
                     // runOnUiThread, so context must be an Activity.
-                    final Runnable runnable = new PingRunnable(item.getNationIpAddress(), context, getItemCount(), new PingRunnable.OnClickListener() {
+                    final Runnable runnable = new PingRunnable(item.getNationIpAddress(), context, getItemCount(), new PingRunnable.OnPingListener() {
                         @Override
                         public void onPingSuccess(long ping) {
 
