@@ -12,14 +12,14 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Pull-to-refresh around a list: dragging down while the list (setDeChild) is at its top and
+ * Pull-to-refresh around a list: dragging down while the list (setRecyclerView) is at its top and
  * releasing past the threshold calls onRefresh. setRefreshing shows or hides the spinner at the top.
  */
 public class PullRefreshLayout extends FrameLayout {
     private final ProgressBar spinner;
     private final int touchSlop;
     private final int threshold;
-    private RecyclerView deChild;
+    private RecyclerView recyclerView;
     private OnRefreshListener onRefreshListener;
     private boolean refreshing;
     private float downY;
@@ -45,8 +45,8 @@ public class PullRefreshLayout extends FrameLayout {
         }
     }
 
-    public void setDeChild(RecyclerView deChild) {
-        this.deChild = deChild;
+    public void setRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
     }
 
     public void setOnRefreshListener(OnRefreshListener onRefreshListener) {
@@ -59,7 +59,7 @@ public class PullRefreshLayout extends FrameLayout {
     }
 
     private boolean childAtTop() {
-        return deChild == null || !deChild.canScrollVertically(-1);
+        return recyclerView == null || !recyclerView.canScrollVertically(-1);
     }
 
     @Override

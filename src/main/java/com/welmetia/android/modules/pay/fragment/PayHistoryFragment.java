@@ -106,7 +106,7 @@ public class PayHistoryFragment extends AppBaseFragment implements PayHistoryAda
         recyclerViewList.setHasFixedSize(true);
         recyclerViewList.setNestedScrollingEnabled(true);
         recyclerViewList.setAdapter(payHistoryAdapter);
-        pullRefreshLayout.setDeChild(recyclerViewList);
+        pullRefreshLayout.setRecyclerView(recyclerViewList);
         pullRefreshLayout.setOnRefreshListener(new PullRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

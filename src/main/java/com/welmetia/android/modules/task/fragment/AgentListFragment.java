@@ -82,7 +82,7 @@ public class AgentListFragment extends AppBaseFragment implements
                 });
             }
         });
-        pullRefreshLayout.setDeChild(recyclerViewList);
+        pullRefreshLayout.setRecyclerView(recyclerViewList);
         pullRefreshLayout.setOnRefreshListener(new PullRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

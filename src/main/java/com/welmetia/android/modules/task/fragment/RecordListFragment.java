@@ -77,7 +77,7 @@ public class RecordListFragment extends AppBaseFragment implements
                 });
             }
         });
-        pullRefreshLayout.setDeChild(recyclerViewList);
+        pullRefreshLayout.setRecyclerView(recyclerViewList);
         pullRefreshLayout.setOnRefreshListener(new PullRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

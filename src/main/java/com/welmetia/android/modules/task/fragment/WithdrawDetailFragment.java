@@ -109,7 +109,7 @@ public class WithdrawDetailFragment extends AppBaseFragment implements WithdrawA
             }
         });
 
-        pullRefreshLayout.setDeChild(recyclerViewList);
+        pullRefreshLayout.setRecyclerView(recyclerViewList);
         pullRefreshLayout.setOnRefreshListener(new PullRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
