@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /**
- * A row of five stars. When clickable (setmClickable), tapping star n sets the rating to n, fills
+ * A row of five stars. When clickable (setStarsClickable), tapping star n sets the rating to n, fills
  * stars 1..n and reports (bindObject, n) to the listener.
  */
 public class RatingBarView extends LinearLayout {
     private static final int STARS = 5;
-    private boolean mClickable;
+    private boolean starsClickable;
     private Object bindObject;
     private OnRatingListener onRatingListener;
     private int rating;
@@ -23,7 +23,7 @@ public class RatingBarView extends LinearLayout {
             final int starRating = i + 1;
             ImageView star = new ImageView(context);
             star.setOnClickListener(v -> {
-                if (mClickable) {
+                if (starsClickable) {
                     setRating(starRating);
                     if (onRatingListener != null) {
                         onRatingListener.onRating(bindObject, rating);
@@ -42,8 +42,8 @@ public class RatingBarView extends LinearLayout {
         }
     }
 
-    public void setmClickable(boolean clickable) {
-        mClickable = clickable;
+    public void setStarsClickable(boolean clickable) {
+        starsClickable = clickable;
     }
 
     public void setBindObject(Object bindObject) {

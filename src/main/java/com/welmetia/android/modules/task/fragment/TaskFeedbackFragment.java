@@ -83,7 +83,7 @@ public class TaskFeedbackFragment extends AppBaseFragment implements Taskfeedbac
     public void onBindData() {
         super.onBindData();
         baseManager = new BaseManager<>(getContext(), this);
-        ratingBarOverall.setmClickable(true);
+        ratingBarOverall.setStarsClickable(true);
         // The bind object is ignored by the listeners below; only the rating value is used.
         ratingBarOverall.setBindObject(1);
         ratingBarOverall.setOnRatingListener(new RatingBarView.OnRatingListener() {
@@ -93,7 +93,7 @@ public class TaskFeedbackFragment extends AppBaseFragment implements Taskfeedbac
             }
 
         });
-        ratingBarSpeed.setmClickable(true);
+        ratingBarSpeed.setStarsClickable(true);
         ratingBarSpeed.setBindObject(1);
         ratingBarSpeed.setOnRatingListener(new RatingBarView.OnRatingListener() {
             @Override
@@ -102,7 +102,7 @@ public class TaskFeedbackFragment extends AppBaseFragment implements Taskfeedbac
             }
 
         });
-        ratingBarService.setmClickable(true);
+        ratingBarService.setStarsClickable(true);
         ratingBarService.setBindObject(1);
         ratingBarService.setOnRatingListener(new RatingBarView.OnRatingListener() {
             @Override
@@ -111,7 +111,7 @@ public class TaskFeedbackFragment extends AppBaseFragment implements Taskfeedbac
             }
 
         });
-        ratingBarDesign.setmClickable(true);
+        ratingBarDesign.setStarsClickable(true);
         ratingBarDesign.setBindObject(1);
         ratingBarDesign.setOnRatingListener(new RatingBarView.OnRatingListener() {
             @Override
