@@ -122,7 +122,7 @@ public abstract class AppBaseActivity extends AppCompatActivity {
     /**
      * Shows the fragment as the container's new root; everything stacked before is dropped.
      */
-    public void switchFragment2(Fragment fragment) {
+    public void switchFragmentAsRoot(Fragment fragment) {
         FragmentStack.show(getSupportFragmentManager(), frameLayoutId, fragment, true);
     }
 

@@ -140,14 +140,14 @@ public class AuthActivity extends AppBaseActivity {
                 if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
-                switchFragment2(LoginMainFragment.newInstance(isFromMainPage));
+                switchFragmentAsRoot(LoginMainFragment.newInstance(isFromMainPage));
                 break;
             case R.id.linear_layout_register:
             case R.id.text_view_register:
                 if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
-                switchFragment2(RegisterFragment.newInstance(isFromMainPage));
+                switchFragmentAsRoot(RegisterFragment.newInstance(isFromMainPage));
                 break;
             default:
                 break;

@@ -293,14 +293,14 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 radioMy.setChecked(false);
-                switchFragment2(PersonInfoFragment.newInstance(false));
+                switchFragmentAsRoot(PersonInfoFragment.newInstance(false));
                 break;
             case R.id.radio_share:
                 if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 radioShare.setChecked(false);
-                switchFragment2(AgentDetailFragment.newInstance());
+                switchFragmentAsRoot(AgentDetailFragment.newInstance());
                 break;
             case R.id.image_view_share:
                 switchToAgentDetailFragment();
