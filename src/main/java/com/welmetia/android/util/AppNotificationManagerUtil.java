@@ -29,9 +29,9 @@ public class AppNotificationManagerUtil {
     private final static int INVALID_NOTIFICATION_ID = -1;
     private static final String EXTRA_NOTIFICATION_ID = "notification_id222";
     private static final String APP_PACKAGE = "com.welmetia.android";
-    private static final String CHANEL_ID = APP_PACKAGE + "._CHANNEL";
-    private static final String APP_CHANEL_ID = APP_PACKAGE + ".APP_CHANNEL";
-    private static final String GROUP_KEY = APP_CHANEL_ID + "._GROUP";
+    private static final String CHANNEL_ID = APP_PACKAGE + "._CHANNEL";
+    private static final String APP_CHANNEL_ID = APP_PACKAGE + ".APP_CHANNEL";
+    private static final String GROUP_KEY = APP_CHANNEL_ID + "._GROUP";
     private static final long BASE_NOTIFICATION_ID = 100;
 
 
@@ -41,9 +41,9 @@ public class AppNotificationManagerUtil {
         // the builders below pass.
         if (Build.VERSION.SDK_INT >= 26) {
             List<NotificationChannel> channels = new ArrayList<>();
-            channels.add(createAppNotificationChanel(CHANEL_ID, mContext.getString(R.string.__t_alert_connection_title),
+            channels.add(createAppNotificationChannel(CHANNEL_ID, mContext.getString(R.string.__t_alert_connection_title),
                     mContext.getString(R.string.__t_alert_connection_warning), NotificationManager.IMPORTANCE_HIGH));
-            channels.add(createAppNotificationChanel(APP_CHANEL_ID, mContext.getString(R.string.__t_alert_connection_title),
+            channels.add(createAppNotificationChannel(APP_CHANNEL_ID, mContext.getString(R.string.__t_alert_connection_title),
                     mContext.getString(R.string.__t_alert_connection_warning), NotificationManager.IMPORTANCE_DEFAULT));
             // Re-running this for an existing channel id leaves the user's importance choice in
             // place, so changing IMPORTANCE_HIGH here does not reach existing installs.
@@ -65,9 +65,9 @@ public class AppNotificationManagerUtil {
     private Notification createCustomNotification(NotificationCompat.Action action,
                                                   String contentText, PendingIntent contentIntent,
                                                   boolean group) {
-        // Every notification built here goes to the high-importance CHANEL_ID channel and joins
+        // Every notification built here goes to the high-importance CHANNEL_ID channel and joins
         // GROUP_KEY, the group that showBundleNotification summarises.
-        return new NotificationCompat.Builder(mContext, CHANEL_ID)
+        return new NotificationCompat.Builder(mContext, CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_logo_white)
                 .setContentTitle(mContext.getString(R.string.__t_alert_connection_title))
                 .setContentText(contentText)
@@ -78,10 +78,10 @@ public class AppNotificationManagerUtil {
                 .build();
     }
 
-    private NotificationChannel createAppNotificationChanel(String chanelID,
-                                                            String name, String description,
-                                                            int importance) {
-        NotificationChannel channel = new NotificationChannel(chanelID, name, importance);
+    private NotificationChannel createAppNotificationChannel(String channelId,
+                                                             String name, String description,
+                                                             int importance) {
+        NotificationChannel channel = new NotificationChannel(channelId, name, importance);
         channel.setDescription(description);
         return channel;
     }
@@ -128,7 +128,7 @@ public class AppNotificationManagerUtil {
      * detail notification.
      */
     public void showBundleNotification(int vpns) {
-        Notification notification = new NotificationCompat.Builder(mContext, CHANEL_ID)
+        Notification notification = new NotificationCompat.Builder(mContext, CHANNEL_ID)
                 .setContentText(vpns + " vpn")
                 .setSmallIcon(R.mipmap.ic_logo_white)
                 .setStyle(new NotificationCompat.InboxStyle())
