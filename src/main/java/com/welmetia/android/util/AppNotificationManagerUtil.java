@@ -32,7 +32,7 @@ public class AppNotificationManagerUtil {
     private static final String CHANNEL_ID = APP_PACKAGE + "._CHANNEL";
     private static final String APP_CHANNEL_ID = APP_PACKAGE + ".APP_CHANNEL";
     private static final String GROUP_KEY = APP_CHANNEL_ID + "._GROUP";
-    private static final long BASE_NOTIFICATION_ID = 100;
+    private static final int BASE_NOTIFICATION_ID = 100;
 
 
     public AppNotificationManagerUtil(final Context mContext) {
@@ -136,7 +136,7 @@ public class AppNotificationManagerUtil {
                 .setGroupSummary(true)
                 .build();
 
-        showNotification(notification, (int) BASE_NOTIFICATION_ID);
+        showNotification(notification, BASE_NOTIFICATION_ID);
 
 
     }
