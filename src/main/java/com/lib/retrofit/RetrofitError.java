@@ -2,7 +2,7 @@ package com.lib.retrofit;
 
 /**
  * A failed call: url is the request path, statusCode the envelope's code (or the HTTP status, or
- * AppBasePresenter.CODE_NETWORK when no reply came).
+ * AppBasePresenter.CODE_NO_REPLY when no usable reply came).
  */
 public class RetrofitError {
 
