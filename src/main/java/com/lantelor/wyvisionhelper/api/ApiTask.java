@@ -153,8 +153,7 @@ public class ApiTask {
         // The program parameter goes out as the "suffix" header, while the "program" header is
         // always "gemini".
         headers.put("suffix", program);
-        String imei = SettingsUtil.getDeviceImei(context);
-        headers.put("imei", imei);
+        headers.put("imei", SettingsUtil.getDeviceImei(context));
         headers.put("lang", getLanguage(lang));
         headers.put("program", "gemini");
         if (retrofitClient == null) {
