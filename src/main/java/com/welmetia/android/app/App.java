@@ -25,7 +25,7 @@ public class App extends AppBaseApplication {
     }
     public static  ReverseMap<String, String> idCode = new ReverseMap<String, String>();
     public static String SYSTEM_STATUS;
-    public static List bastURL = new ArrayList();
+    public static List baseURL = new ArrayList();
     @Override
     public void onCreate() {
         super.onCreate();
