@@ -100,8 +100,8 @@ public class AppValidUtil {
                 }
                 Uri uri = Uri.parse(url);
                 String scheme = uri.getScheme();
-                return "http".equals(scheme) || "https".equals(scheme)
-                        ? uri.getHost() != null : false ;
+                return ("http".equals(scheme) || "https".equals(scheme))
+                        && uri.getHost() != null;
             }
         } catch (Exception exception) {
             // unparsable URL is treated as invalid
