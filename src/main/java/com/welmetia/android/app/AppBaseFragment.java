@@ -340,12 +340,12 @@ public class AppBaseFragment extends BaseFragment {
     /**
      * The caller's listener replaces the default dismiss, so it has to close the dialog itself.
      */
-    public void showOneButtonsDialog(String message, View.OnClickListener twoButtonsListener) {
-        showTwoButtonsDialog("", message, "", getString(R.string.__t_global_text_ok), null, twoButtonsListener);
+    public void showOneButtonsDialog(String message, View.OnClickListener okListener) {
+        showTwoButtonsDialog("", message, "", getString(R.string.__t_global_text_ok), null, okListener);
     }
 
-    public void showOneButtonsDialog(String message, View.OnClickListener twoButtonsListener, boolean isCancelable) {
-        showTwoButtonsDialog("", message, "", getString(R.string.__t_global_text_ok), null, twoButtonsListener, isCancelable);
+    public void showOneButtonsDialog(String message, View.OnClickListener okListener, boolean isCancelable) {
+        showTwoButtonsDialog("", message, "", getString(R.string.__t_global_text_ok), null, okListener, isCancelable);
     }
 
     protected void dismissTwoButtonsDialog() {
