@@ -112,8 +112,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void setLayoutView(@LayoutRes int layoutRes) {
-        View content = layoutInflater.inflate(layoutRes, screenFrame, false);
-        screenFrame.setContent(content);
+        screenFrame.setContent(layoutInflater.inflate(layoutRes, screenFrame, false));
         ButterKnife.bind(this, screenFrame);
     }
 
