@@ -1062,7 +1062,7 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
             }
             case "/other/specialimgstatus": {
                 ImageStatusResponse imageStatusResponse = (ImageStatusResponse) response;
-                // Saved before the callback, so IsImageDisplay returns the new status inside it.
+                // Saved before the callback, so isImageDisplay returns the new status inside it.
                 setIsImageDisplay(imageStatusResponse.getStatus());
                 ((GetAllNationalVPNView) view).onSuccessImageStatus(imageStatusResponse);
                 break;
@@ -1739,7 +1739,7 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
         sharedPref.set(AppSharedPref.Key.IMAGE_STATUS, isImageDisplay);
     }
 
-    public boolean IsImageDisplay() {
+    public boolean isImageDisplay() {
         return sharedPref.get(AppSharedPref.Key.IMAGE_STATUS, false);
     }
 
@@ -1822,7 +1822,7 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
         sharedPref.set(AppSharedPref.Key.IS_FEEDBACK, isFeedback);
     }
 
-    public boolean Isfeedback() {
+    public boolean isFeedback() {
         return sharedPref.get(AppSharedPref.Key.IS_FEEDBACK, false);
     }
 
@@ -1830,7 +1830,7 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
         sharedPrefOther.set(AppSharedPref.Key.IS_OPENWEB, isOpenweb);
     }
 
-    public boolean IsOpenWeb() {
+    public boolean isOpenWeb() {
         return sharedPrefOther.get(AppSharedPref.Key.IS_OPENWEB, false);
     }
 
@@ -1880,7 +1880,7 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
         sharedPrefOther.set(AppSharedPref.Key.ISCMCC, isCmcc);
     }
 
-    public boolean IsCmcc() {
+    public boolean isCmcc() {
         return sharedPrefOther.get(AppSharedPref.Key.ISCMCC, false);
     }
 

@@ -35,7 +35,7 @@ public class VpnWidget extends AppWidgetProvider {
             String progress = baseManager.getProgress();
             String ping = baseManager.getPing();
             String nationalName = baseManager.getNationName();
-            if (baseManager.IsCmcc()) {
+            if (baseManager.isCmcc()) {
                 LocalVpnService.reloadWidget(context, true, progress + "%", ping + "ms", nationalName);
             } else {
                 GoBackend backend = (GoBackend) Application.getBackend();

@@ -29,7 +29,7 @@ public class VpnWidgetSmall extends AppWidgetProvider {
         context.startService(intent);
         baseManager = new BaseManager(context);
         if(baseManager.isConnect()){
-            if(baseManager.IsCmcc()) {
+            if(baseManager.isCmcc()) {
                 LocalVpnService.reloadWidgetSmall(context,true);
             } else {
                 GoBackend backend = (GoBackend) Application.getBackend();

@@ -405,7 +405,7 @@ public class TaskJobsTest extends AppTestBase {
         click(view(a, R.id.button_feedback));
         await(a, "Give feedback", "Claim");
         assertTrue(account("fay", "feedback", null));
-        assertTrue(new BaseManager<>(app).Isfeedback());
+        assertTrue(new BaseManager<>(app).isFeedback());
     }
 
     @Test
