@@ -1808,9 +1808,9 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
     }
 
     /**
-     * Returns the stored domain string, "" when unset, not a boolean.
+     * The stored domain, "" when unset.
      */
-    public String isLocalDomain() {
+    public String getLocalDomain() {
         return sharedPrefOther.get(AppSharedPref.Key.LOCAL_DOMAIN, "");
     }
 
