@@ -286,27 +286,27 @@ public class AppBaseFragment extends BaseFragment {
 
         twoButtonsDialog.setView(dialogView);
 
-        RegularFontTextView titleTextView = (RegularFontTextView) dialogView.findViewById(R.id.text_view_title);
-        RegularFontTextView messageTextView = (RegularFontTextView) dialogView.findViewById(R.id.text_view_message);
+        RegularFontTextView titleTextView = dialogView.findViewById(R.id.text_view_title);
+        RegularFontTextView messageTextView = dialogView.findViewById(R.id.text_view_message);
 
-        RegularFontTextView oneButtton = (RegularFontTextView) dialogView.findViewById(R.id.text_view_button_one);
-        RegularFontTextView twoButtton = (RegularFontTextView) dialogView.findViewById(R.id.text_view_button_two);
+        RegularFontTextView oneButton = dialogView.findViewById(R.id.text_view_button_one);
+        RegularFontTextView twoButton = dialogView.findViewById(R.id.text_view_button_two);
 
 
         titleTextView.setText(title);
         messageTextView.setText(message);
 
-        oneButtton.setText(oneButtonText);
-        oneButtton.setOnClickListener(oneListener);
+        oneButton.setText(oneButtonText);
+        oneButton.setOnClickListener(oneListener);
 
         // An empty or null second label hides that button, and its listener is never attached.
         if (!ValidUtil.isEmpty(twoButtonText)) {
-            twoButtton.setVisibility(View.VISIBLE);
-            twoButtton.setText(twoButtonText);
-            twoButtton.setOnClickListener(listener);
+            twoButton.setVisibility(View.VISIBLE);
+            twoButton.setText(twoButtonText);
+            twoButton.setOnClickListener(listener);
 
         } else {
-            twoButtton.setVisibility(View.GONE);
+            twoButton.setVisibility(View.GONE);
         }
 
         if (ValidUtil.isEmpty(title)) {
@@ -340,12 +340,12 @@ public class AppBaseFragment extends BaseFragment {
     /**
      * The caller's listener replaces the default dismiss, so it has to close the dialog itself.
      */
-    public void showOneButtonsDialog(String message, View.OnClickListener twoButtonsListener) {
-        showTwoButtonsDialog("", message, "", getString(R.string.__t_global_text_ok), null, twoButtonsListener);
+    public void showOneButtonsDialog(String message, View.OnClickListener okListener) {
+        showTwoButtonsDialog("", message, "", getString(R.string.__t_global_text_ok), null, okListener);
     }
 
-    public void showOneButtonsDialog(String message, View.OnClickListener twoButtonsListener, boolean isCancelable) {
-        showTwoButtonsDialog("", message, "", getString(R.string.__t_global_text_ok), null, twoButtonsListener, isCancelable);
+    public void showOneButtonsDialog(String message, View.OnClickListener okListener, boolean isCancelable) {
+        showTwoButtonsDialog("", message, "", getString(R.string.__t_global_text_ok), null, okListener, isCancelable);
     }
 
     protected void dismissTwoButtonsDialog() {
@@ -471,26 +471,26 @@ public class AppBaseFragment extends BaseFragment {
         }
         vipLevelDialog.setView(dialogView);
 
-        RegularFontTextView titleTextView = (RegularFontTextView) dialogView.findViewById(R.id.text_view_title);
-        RegularFontTextView messageTextView = (RegularFontTextView) dialogView.findViewById(R.id.text_view_message);
+        RegularFontTextView titleTextView = dialogView.findViewById(R.id.text_view_title);
+        RegularFontTextView messageTextView = dialogView.findViewById(R.id.text_view_message);
 
-        RegularFontTextView oneButtton = (RegularFontTextView) dialogView.findViewById(R.id.text_view_button_one);
-        RegularFontTextView twoButtton = (RegularFontTextView) dialogView.findViewById(R.id.text_view_button_two);
+        RegularFontTextView oneButton = dialogView.findViewById(R.id.text_view_button_one);
+        RegularFontTextView twoButton = dialogView.findViewById(R.id.text_view_button_two);
 
 
         titleTextView.setText(title);
         messageTextView.setText(message);
 
-        oneButtton.setText(oneButtonText);
-        oneButtton.setOnClickListener(oneListener);
+        oneButton.setText(oneButtonText);
+        oneButton.setOnClickListener(oneListener);
 
         if (!ValidUtil.isEmpty(twoButtonText)) {
-            twoButtton.setVisibility(View.VISIBLE);
-            twoButtton.setText(twoButtonText);
-            twoButtton.setOnClickListener(listener);
+            twoButton.setVisibility(View.VISIBLE);
+            twoButton.setText(twoButtonText);
+            twoButton.setOnClickListener(listener);
 
         } else {
-            twoButtton.setVisibility(View.GONE);
+            twoButton.setVisibility(View.GONE);
         }
 
         if (ValidUtil.isEmpty(title)) {
@@ -520,8 +520,8 @@ public class AppBaseFragment extends BaseFragment {
         if (LocalVpnService.IsRunning) {
             return true;
         }
-        ObjTunnel mode = Application.getCurrentObjTunnel();
-        if (mode != null && mode.getState() == Tunnel.State.UP) {
+        ObjTunnel tunnel = Application.getCurrentObjTunnel();
+        if (tunnel != null && tunnel.getState() == Tunnel.State.UP) {
             return true;
         }
         return false;

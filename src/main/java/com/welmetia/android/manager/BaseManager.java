@@ -325,7 +325,7 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
         callApi("/user/get_vertify_code", request, EmailCodeLoginResponse.class);
     }
 
-    public void sendSMMCode(SendSMSCodeRequest request) {
+    public void sendSMSCode(SendSMSCodeRequest request) {
         // Phone first, then phone code: the success case reads them back as extras [0] and [1] and
         // casts both to String.
         callApi("/phone/sendsms", request, SendSMSCodeResponse.class, request.getPhone(), request.getPhoneCode());
@@ -411,11 +411,11 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
         callApi("/other/feedback", request, FeedbackResponse.class);
     }
 
-    public void resetPasswprd(ExchangePwdRequest request) {
+    public void resetPassword(ExchangePwdRequest request) {
         callApi("/user/resetpassword", request, ExchangePwdResponse.class);
     }
 
-    public void setPasswprd(ExchangePwdRequest request) {
+    public void setPassword(ExchangePwdRequest request) {
         callApi("/user/setPassword", request, ExchangePwdResponse.class);
     }
 
@@ -751,8 +751,7 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
                 break;
             }
             case "/user/get_vertify_code": {
-                EmailCodeLoginResponse emailCodeLoginResponse = (EmailCodeLoginResponse) response;
-                ((EmailLoginView) view).onSuccessEmailCodeLogin(emailCodeLoginResponse);
+                ((EmailLoginView) view).onSuccessEmailCodeLogin((EmailCodeLoginResponse) response);
                 break;
             }
             case "/phone/sendsms":
@@ -767,8 +766,7 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
                 // Only the code-entry screen is called back; on any other view this reply is
                 // dropped.
                 if (view instanceof EnterSMSCodeView) {
-                    UpdateBindPhoneResponse updateBindPhoneResponse = (UpdateBindPhoneResponse) response;
-                    ((EnterSMSCodeView) view).onSuccessEnterSMSCode(updateBindPhoneResponse);
+                    ((EnterSMSCodeView) view).onSuccessEnterSMSCode((UpdateBindPhoneResponse) response);
                 }
                 break;
             case "/user/bindphone": {
@@ -837,8 +835,7 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
                 break;
             }
             case "/vpn/connectbypassbusy": {
-                ConnectResponse connectResponse = (ConnectResponse) response;
-                ((GetAllNationalVPNView) view).onSuccessConnect(connectResponse, false);
+                ((GetAllNationalVPNView) view).onSuccessConnect((ConnectResponse) response, false);
                 break;
             }
             case "/vpn/free_connect": {
@@ -849,8 +846,7 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
                 break;
             }
             case "/index/nodeRecList": {
-                VpnServiceResponse vpnServiceResponse = (VpnServiceResponse) response;
-                ((VpnServiceView) view).onSuccessVpnServiceList(vpnServiceResponse);
+                ((VpnServiceView) view).onSuccessVpnServiceList((VpnServiceResponse) response);
                 break;
             }
             case "/vpn/connect": {
@@ -866,13 +862,11 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
                 break;
             }
             case "/vpn/disconnect": {
-                ConnectResponse connectResponse = (ConnectResponse) response;
-                ((GetAllNationalVPNView) view).onSuccessDisConnect(connectResponse);
+                ((GetAllNationalVPNView) view).onSuccessDisConnect((ConnectResponse) response);
                 break;
             }
             case "/index/defaultnode":
-                DefaultNodeResponse defaultNodeResponse = (DefaultNodeResponse) response;
-                ((GetAllNationalVPNView) view).onSuccessDefaultService(defaultNodeResponse);
+                ((GetAllNationalVPNView) view).onSuccessDefaultService((DefaultNodeResponse) response);
                 break;
             case "/pay/redeemcode":
                 RedeemResponse redeemResponse = (RedeemResponse) response;
@@ -906,8 +900,7 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
                 ((GetAllNationalVPNView) view).onSuccessGetAllNationalVPN(nationalVPNResponse);
                 break;
             case "/index/nodeRecommendList":
-                GetRecommendVPNResponse getRecommendVPNResponse = (GetRecommendVPNResponse) response;
-                ((GetAllNationalVPNView) view).onSuccessGetRecommendVPN(getRecommendVPNResponse);
+                ((GetAllNationalVPNView) view).onSuccessGetRecommendVPN((GetRecommendVPNResponse) response);
                 break;
             case "/index/nodelist":
                 ((GetAllNationalChildVPNView) view).onSuccessGetAllNationalChildVPN((GetAllNationalChildVPNResponse) response);
@@ -1008,8 +1001,7 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
                 break;
             }
             case "/other/sysmessage": {
-                MessageResponse messageResponse = (MessageResponse) response;
-                ((MessageView) view).onSuccessMessage(messageResponse);
+                ((MessageView) view).onSuccessMessage((MessageResponse) response);
                 break;
             }
             case "/pay/refund": {
@@ -1070,7 +1062,7 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
             }
             case "/other/specialimgstatus": {
                 ImageStatusResponse imageStatusResponse = (ImageStatusResponse) response;
-                // Saved before the callback, so IsImageDisplay returns the new status inside it.
+                // Saved before the callback, so isImageDisplay returns the new status inside it.
                 setIsImageDisplay(imageStatusResponse.getStatus());
                 ((GetAllNationalVPNView) view).onSuccessImageStatus(imageStatusResponse);
                 break;
@@ -1271,11 +1263,11 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
         sharedPref.set(AppSharedPref.Key.STRIPE_KEY2, key);
     }
 
-    public int getLocalVersison() {
+    public int getLocalVersion() {
         return sharedPrefOther.get(AppSharedPref.Key.AUTH_LOCAL_VERSION, 0);
     }
 
-    public void setLocalVersison(int version) {
+    public void setLocalVersion(int version) {
         sharedPrefOther.set(AppSharedPref.Key.AUTH_LOCAL_VERSION, version);
     }
 
@@ -1436,9 +1428,9 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
         return sharedPref.get(AppSharedPref.Key.LOCAL_HISTORY, null);
     }
 
-    public void setLocalHistory(List<NationalChildVPNModel> getLocalHistory) {
-        if (!ValidUtil.isEmpty(getLocalHistory))
-            sharedPref.set(AppSharedPref.Key.LOCAL_HISTORY, getLocalHistory);
+    public void setLocalHistory(List<NationalChildVPNModel> localHistory) {
+        if (!ValidUtil.isEmpty(localHistory))
+            sharedPref.set(AppSharedPref.Key.LOCAL_HISTORY, localHistory);
     }
 
     public int getUserMemberVip() {
@@ -1642,13 +1634,12 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
             return 0;
     }
 
-    public void setDnsPort(String value) {
-        sharedPrefOther.set(AppSharedPref.Key.DNS_PORT, value);
+    public void setDnsServer(String value) {
+        sharedPrefOther.set(AppSharedPref.Key.DNS_SERVER, value);
     }
 
-    public String getDnsPort() {
-        return sharedPrefOther.get(AppSharedPref.Key.DNS_PORT, "8" +
-                ".8.8.8");
+    public String getDnsServer() {
+        return sharedPrefOther.get(AppSharedPref.Key.DNS_SERVER, "8.8.8.8");
     }
 
     public void setDefaultDns(boolean value) {
@@ -1720,8 +1711,8 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
         return sharedPrefOther.get(AppSharedPref.Key.IP_FINAL_ADDRESS, null);
     }
 
-    public void setAndroidVersionModel(AndroidModel getAndroidVersionModel) {
-        sharedPrefOther.set(AppSharedPref.Key.ANDROID_VERSION_MODEL, getAndroidVersionModel);
+    public void setAndroidVersionModel(AndroidModel androidVersionModel) {
+        sharedPrefOther.set(AppSharedPref.Key.ANDROID_VERSION_MODEL, androidVersionModel);
     }
 
     public AndroidModel getAndroidVersionModel() {
@@ -1748,7 +1739,7 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
         sharedPref.set(AppSharedPref.Key.IMAGE_STATUS, isImageDisplay);
     }
 
-    public boolean IsImageDisplay() {
+    public boolean isImageDisplay() {
         return sharedPref.get(AppSharedPref.Key.IMAGE_STATUS, false);
     }
 
@@ -1817,9 +1808,9 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
     }
 
     /**
-     * Returns the stored domain string, "" when unset, not a boolean.
+     * The stored domain, "" when unset.
      */
-    public String isLocalDomain() {
+    public String getLocalDomain() {
         return sharedPrefOther.get(AppSharedPref.Key.LOCAL_DOMAIN, "");
     }
 
@@ -1831,7 +1822,7 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
         sharedPref.set(AppSharedPref.Key.IS_FEEDBACK, isFeedback);
     }
 
-    public boolean Isfeedback() {
+    public boolean isFeedback() {
         return sharedPref.get(AppSharedPref.Key.IS_FEEDBACK, false);
     }
 
@@ -1839,7 +1830,7 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
         sharedPrefOther.set(AppSharedPref.Key.IS_OPENWEB, isOpenweb);
     }
 
-    public boolean IsOpenWeb() {
+    public boolean isOpenWeb() {
         return sharedPrefOther.get(AppSharedPref.Key.IS_OPENWEB, false);
     }
 
@@ -1889,7 +1880,7 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
         sharedPrefOther.set(AppSharedPref.Key.ISCMCC, isCmcc);
     }
 
-    public boolean IsCmcc() {
+    public boolean isCmcc() {
         return sharedPrefOther.get(AppSharedPref.Key.ISCMCC, false);
     }
 

@@ -293,14 +293,14 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 radioMy.setChecked(false);
-                switchFragment2(PersonInfoFragment.newInstance(false));
+                switchFragmentAsRoot(PersonInfoFragment.newInstance(false));
                 break;
             case R.id.radio_share:
                 if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 radioShare.setChecked(false);
-                switchFragment2(AgentDetailFragment.newInstance());
+                switchFragmentAsRoot(AgentDetailFragment.newInstance());
                 break;
             case R.id.image_view_share:
                 switchToAgentDetailFragment();
@@ -505,7 +505,7 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
             } else {
                 response.setEnd_point(vpnConnectNModel.getNationIpAddress() + ":" + response.getEnd_point());
                 response.setAllow_ips("0.0.0.0/0");
-                response.setDns(baseManager.getDnsPort());
+                response.setDns(baseManager.getDnsServer());
                 connectVPN(response, vpnConnectNModel.getNationName(), isFromDisconnect);
             }
         }
@@ -658,7 +658,7 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
                 final int[] replies = {0};
                 for (int i = 0; i < list.size(); i++) {
                     final int finalIndex = i;
-                    AsyncTask.THREAD_POOL_EXECUTOR.execute(new PingRunnable(list.get(i).getNationIpAddress(), HomeActivity.this, list.size(), new PingRunnable.OnClickListener() {
+                    AsyncTask.THREAD_POOL_EXECUTOR.execute(new PingRunnable(list.get(i).getNationIpAddress(), HomeActivity.this, list.size(), new PingRunnable.OnPingListener() {
                         @Override
                         public void onPingSuccess(long ping) {
                             runOnUiThread(new Runnable() {
@@ -1215,14 +1215,14 @@ public class HomeActivity extends AppBaseActivity implements GetAllNationalVPNVi
     }
 
     private void whatNew() {
-        int localVersion = baseManager.getLocalVersison();
+        int localVersion = baseManager.getLocalVersion();
         int serviceVersion = 22;
         LogUtil.logError("aaaa", "aaaa-" + serviceVersion);
         LogUtil.logError("aaaa", "aaaa-" + localVersion);
         // Raising serviceVersion shows the dialog once more to every install whose stored value is
         // lower. The stored value is raised before showing, so it appears only once.
         if (localVersion < serviceVersion) {
-            baseManager.setLocalVersison(serviceVersion);
+            baseManager.setLocalVersion(serviceVersion);
             showWhatNewDialog();
         }
     }
