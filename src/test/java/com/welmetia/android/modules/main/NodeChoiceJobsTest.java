@@ -140,7 +140,7 @@ public class NodeChoiceJobsTest extends AppTestBase {
         assertTrue(all.containsAll(Arrays.asList("Free", "United States", "Japan", "Singapore")));
         assertTrue(all.stream().noneMatch(t -> t.endsWith("%")));
         tap(locations, "Free");
-        idleUntil("pings", () -> !visibleTexts(locations).contains(locations.getString(R.string.__t_vpn_location_vpn_time_out)));
+        idleUntil("pings", () -> visibleTexts(locations).contains("Free 2") && !visibleTexts(locations).contains(locations.getString(R.string.__t_vpn_location_vpn_time_out)));
         List<String> nodes = visibleTexts(locations);
         assertEquals(Arrays.asList("Free", "Done", "Free 1", "30%", "Free 2", "92%"), nodes.stream().filter(t -> !t.endsWith(" ms")).collect(java.util.stream.Collectors.toList()));
         // A free node at 92% load warns first; cancel stays on the list.
